@@ -1,0 +1,177 @@
+package com.TalnoTia.ThoptvLive;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.pesonal.adsdk.b_2;
+import com.pesonal.adsdk.b_2.n_2;
+import com.pesonal.adsdk.b_2.o_2;
+import com.pesonal.adsdk.b_2.p_2;
+
+/**
+ * Lists four channels. A tap stores the channel number in static selectedChannel before
+ * THTV_ChannelListDetails starts, and that screen reads it in onCreate.
+ */
+public class THTV_Channel_list extends AppCompatActivity {
+    /**
+     * 0 until a channel is tapped. Static, so it outlives this activity and keeps the last choice
+     * across visits.
+     */
+    public static int selectedChannel=0;
+    ImageView backButton;
+    TextView titleView,channel1Text,channel2Text,channel3Text,channel4Text;
+
+    @Override
+    public void onBackPressed() {
+        // finish() runs only from the callback handed to b_2, so the screen stays open until it
+        // fires.
+        b_2.b(THTV_Channel_list.this).n(THTV_Channel_list.this, new o_2() {
+            @Override
+            public void a() {
+                finish();
+            }
+        });
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.thtv_activity_channel_list);
+
+        b_2.b(THTV_Channel_list.this).q(THTV_Channel_list.this, (ViewGroup) findViewById(R.id.native_ad_container), new p_2() {
+            @Override
+            public void a() {
+
+            }
+
+            @Override
+            public void b() {
+
+            }
+        }, b_2.s);
+        // bindViews must run before updateLabels, which writes to the fields it fills. In the
+        // reverse order those fields are null and updateLabels throws a NullPointerException.
+        bindViews();
+        updateLabels();
+        backButton=(ImageView)findViewById(R.id.ivBack);
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {onBackPressed();
+            }
+        });
+        RelativeLayout channel1=(RelativeLayout)findViewById(R.id.channel1);
+        channel1.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Set before the callback, so the number is already in place whenever the detail
+                // screen is started.
+                selectedChannel=1;
+                b_2.b(THTV_Channel_list.this).m(THTV_Channel_list.this, new o_2() {
+                    @Override
+                    public void a() {
+                        startActivity(new Intent(THTV_Channel_list.this,THTV_ChannelListDetails.class));
+                    }
+                });
+            }
+        });
+        RelativeLayout channel2=(RelativeLayout)findViewById(R.id.channel2);
+        channel2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                selectedChannel=2;
+                b_2.b(THTV_Channel_list.this).m(THTV_Channel_list.this, new o_2() {
+                    @Override
+                    public void a() {
+                        startActivity(new Intent(THTV_Channel_list.this,THTV_ChannelListDetails.class));
+                    }
+                });
+            }
+        });
+        RelativeLayout channel3=(RelativeLayout)findViewById(R.id.channel3);
+        channel3.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                selectedChannel=3;
+                b_2.b(THTV_Channel_list.this).m(THTV_Channel_list.this, new o_2() {
+                    @Override
+                    public void a() {
+                        startActivity(new Intent(THTV_Channel_list.this,THTV_ChannelListDetails.class));
+                    }
+                });
+            }
+        });
+        RelativeLayout channel4=(RelativeLayout)findViewById(R.id.channel4);
+        channel4.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                selectedChannel=4;
+                b_2.b(THTV_Channel_list.this).m(THTV_Channel_list.this, new o_2() {
+                    @Override
+                    public void a() {
+                        startActivity(new Intent(THTV_Channel_list.this,THTV_ChannelListDetails.class));
+                    }
+                });
+            }
+        });
+
+    }
+    public void bindViews(){
+        titleView=findViewById(R.id.title);
+        channel1Text=findViewById(R.id.channel1text);
+        channel2Text=findViewById(R.id.channel2text);
+        channel3Text=findViewById(R.id.channel3text);
+        channel4Text=findViewById(R.id.channel4text);
+    }
+    /**
+     * If neither language flag is set, the labels keep the text from the layout.
+     */
+    public void updateLabels(){
+        if(THTV_SelectLanguageActivity.englishSelected){
+            titleView.setText(R.string.cricket_english);
+            channel1Text.setText(R.string.channel_no_1_english);
+            channel2Text.setText(R.string.channel_no_2_english);
+            channel3Text.setText(R.string.channel_no_3_english);
+            channel4Text.setText(R.string.channel_no_4_english);
+        }else if(THTV_SelectLanguageActivity.hindiSelected){
+            titleView.setText(R.string.cricket_hindi);
+            channel1Text.setText(R.string.channel_no_1_hindi);
+            channel2Text.setText(R.string.channel_no_2_hindi);
+            channel3Text.setText(R.string.channel_no_3_hindi);
+            channel4Text.setText(R.string.channel_no_4_hindi);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        b_2.b(THTV_Channel_list.this).i(THTV_Channel_list.this, new n_2() {
+            @Override
+            public void a() {
+
+            }
+
+            @Override
+            public void b() {
+
+            }
+        }, b_2.p);
+        b_2.b(THTV_Channel_list.this).j(THTV_Channel_list.this, new n_2() {
+            @Override
+            public void a() {
+
+            }
+
+            @Override
+            public void b() {
+
+            }
+        }, b_2.q);
+    }
+}

@@ -1,0 +1,266 @@
+package com.TalnoTia.ThoptvLive;
+
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.cardview.widget.CardView;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.a_2;
+
+import com.pesonal.adsdk.b_2;
+import com.pesonal.adsdk.b_2.n_2;
+import com.pesonal.adsdk.b_2.o_2;
+import com.pesonal.adsdk.b_2.p_2;
+import com.pesonal.adsdk.c_2;
+
+import java.util.ArrayList;
+import java.util.Random;
+
+/**
+ * Entry screen with an animated card, a start button that needs storage permissions, and an exit
+ * dialog.
+ */
+public class THTV_FirstActivity extends AppCompatActivity {
+    /**
+     * Filled only by loadAds. While it is null or empty, back shows the exit dialog instead of
+     * going to ExitSplashActivity.
+     */
+    private ArrayList<c_2> adList;
+
+    @Override
+    public void onBackPressed() {
+        if (adList == null || adList.size() == 0) {
+            showExitDialog();
+        } else {
+            b_2.b(THTV_FirstActivity.this).n(THTV_FirstActivity.this, new o_2() {
+                @Override
+                public void a() {
+                    startActivity(new Intent(THTV_FirstActivity.this, ExitSplashActivity.class));
+                }
+            });
+        }
+    }
+
+
+    /**
+     * Returns true only when both storage permissions are already granted. Otherwise it requests
+     * the missing ones under request code 2000 and returns false, so that tap does not navigate
+     * and the user has to tap start again.
+     */
+    private boolean checkPermissions() {
+        int writePermission = a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE");
+        int readPermission = a_2.a(this, "android.permission.READ_EXTERNAL_STORAGE");
+        ArrayList<String> listPermissionsNeeded = new ArrayList<>();
+        if (writePermission != 0) {
+            listPermissionsNeeded.add("android.permission.WRITE_EXTERNAL_STORAGE");
+        }
+        if (readPermission != 0) {
+            listPermissionsNeeded.add("android.permission.READ_EXTERNAL_STORAGE");
+        }
+        if (!listPermissionsNeeded.isEmpty()) {
+            ActivityCompat.requestPermissions(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), 2000);
+            return false;
+        }
+        return true;
+    }
+
+    private void showExitDialog() {
+        final Dialog exitDialog = new Dialog(THTV_FirstActivity.this, android.R.style.Theme_Translucent);
+        exitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        exitDialog.setContentView(R.layout.dialog_exit);
+        // Back and outside touches do not close the dialog; only thanksBtn or rateBtn dismiss it.
+        exitDialog.setCancelable(false);
+
+
+        Button thanksBtn = exitDialog.findViewById(R.id.thanksBtn);
+        Button rateBtn = exitDialog.findViewById(R.id.rateBtn);
+        ImageView bannerImg = exitDialog.findViewById(R.id.bannerImg);
+
+        thanksBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                exitDialog.dismiss();
+                b_2.b(THTV_FirstActivity.this).n(THTV_FirstActivity.this, new o_2() {
+                    @Override
+                    public void a() {
+                        Intent intent = new Intent(THTV_FirstActivity.this, ThankYouActivity.class);
+                        // NEW_TASK with CLEAR_TASK empties the back stack, so back from
+                        // ThankYouActivity cannot return to this screen.
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        startActivity(intent);
+                        finish();
+                    }
+                });
+            }
+        });
+        rateBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                exitDialog.dismiss();
+                rateApp();
+            }
+        });
+        ViewGroup nativeAdContainer = exitDialog.findViewById(R.id.native_ad_container);
+        // The two callbacks switch the fallback banner: a() shows it and b() hides it.
+        b_2.b(THTV_FirstActivity.this).p(THTV_FirstActivity.this, nativeAdContainer, new p_2() {
+            @Override
+            public void a() {
+                bannerImg.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void b() {
+                bannerImg.setVisibility(View.GONE);
+            }
+        }, b_2.s);
+        exitDialog.show();
+    }
+
+
+    Handler animHandler;
+    int index = 0;
+    Runnable animRunnable;
+
+    /**
+     * Called from both onCreate and onResume, and each call makes a new Handler and runnable.
+     */
+    private void startAnimation() {
+        final int[] animColors = getResources().getIntArray(R.array.fibo);
+        animHandler = new Handler();
+        // cycles the ad card's background through the colour array every 100 ms
+        animRunnable = new Runnable() {
+            @Override
+            public void run() {
+                CardView qcv_ad = findViewById(R.id.qcv_ad);
+                qcv_ad.setCardBackgroundColor(animColors[index]);
+                index++;
+                // Wraps at 16, so R.array.fibo needs at least 16 entries, or index 15 throws
+                // ArrayIndexOutOfBoundsException.
+                if (index >= 16) {
+                    index = 0;
+                }
+                animHandler.postDelayed(animRunnable, 100);
+            }
+        };
+        animHandler.postDelayed(animRunnable, 100);
+
+        Random ran = new Random();
+        // nextInt(6) returns 0 to 5, one index for each of the six drawables below. Change both
+        // together.
+        int id = ran.nextInt(6);
+
+        final int[] ranImages = {R.drawable.qnative1, R.drawable.qnative2,
+                R.drawable.qnative3, R.drawable.qnative4,
+                R.drawable.qnative5, R.drawable.qnative6};
+
+        final ImageView qimg = findViewById(R.id.qimg_native);
+        qimg.setImageResource(ranImages[id]);
+
+        CardView qcv_ad = findViewById(R.id.qcv_ad);
+        BannerLayoutHelper.setupCard(THTV_FirstActivity.this, qcv_ad);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.thtv_activity_first);
+        startAnimation();
+        b_2.b(THTV_FirstActivity.this).p(THTV_FirstActivity.this, (ViewGroup) findViewById(R.id.native_ad_container), new p_2() {
+            @Override
+            public void a() {
+
+            }
+
+            @Override
+            public void b() {
+
+            }
+        }, b_2.s);
+        Button start = (Button) findViewById(R.id.start);
+        start.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Navigation happens only when the permissions were already granted at the time of
+                // the tap.
+                if (checkPermissions()) {
+                    b_2.b(THTV_FirstActivity.this).m(THTV_FirstActivity.this, new o_2() {
+                        @Override
+                        public void a() {
+                            startActivity(new Intent(THTV_FirstActivity.this, THTV_SecondActivity.class));
+                        }
+                    });
+                }
+
+            }
+        });
+    }
+
+    public void rateApp() {
+        Uri uri = Uri.parse("market://details?id=" + getPackageName());
+        Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
+        // A market: URI needs a store app to handle it. Without one, startActivity throws
+        // ActivityNotFoundException and a toast is shown instead.
+        try {
+            startActivity(goToMarket);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(getApplicationContext(), "You don't have Google Play installed", Toast.LENGTH_LONG).show();
+        }
+    }
+
+    public void loadAds() {
+        adList = b_2.b(THTV_FirstActivity.this).e();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        startAnimation();
+        b_2.b(THTV_FirstActivity.this).i(THTV_FirstActivity.this, new n_2() {
+            @Override
+            public void a() {
+
+            }
+
+            @Override
+            public void b() {
+
+            }
+        }, b_2.p);
+        b_2.b(THTV_FirstActivity.this).j(THTV_FirstActivity.this, new n_2() {
+            @Override
+            public void a() {
+
+            }
+
+            @Override
+            public void b() {
+
+            }
+        }, b_2.q);
+        // Registered in onResume and unregistered in onPause, so the receiver runs only while the
+        // screen is in the foreground. Keep the pair balanced, because unregistering a receiver
+        // that is not registered throws IllegalArgumentException.
+        receiver = new NetworkChangeReceiver(this);
+        registerReceiver(receiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+    }
+
+    private NetworkChangeReceiver receiver;
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        unregisterReceiver(receiver);
+    }
+}
