@@ -8,5 +8,6 @@ public class SuppressionStrategy extends platform.PlatformStrategy {
         // Both arguments must be non-null, and they are checked in parameter order.
         NullChecks.checkParameterNotNull(cause, "cause");
         NullChecks.checkParameterNotNull(exception, "exception");
+        cause.addSuppressed(exception);
     }
 }

@@ -25,7 +25,7 @@ public class MyApplication extends AdsApplication {
 
                     // A missing key or an unparsable payload throws here. The outer catch then
                     // drops the tap with no feedback.
-                    String strUrl = new JSONObject(String.valueOf(result.a.d.f)).getString("external_link");
+                    String strUrl = new JSONObject(String.valueOf(result.notification.payload.additionalData)).getString("external_link");
 
                     Intent i = null;
                     if (strUrl != null && !strUrl.equals("")) {
@@ -51,7 +51,7 @@ public class MyApplication extends AdsApplication {
             }
         })
                 .inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification)
-                .d(true)
+                .unsubscribeWhenNotificationsAreDisabled(true)
                 .init();
     }
 }

@@ -12,10 +12,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.pesonal.adsdk.b_2;
-import com.pesonal.adsdk.b_2.n_2;
-import com.pesonal.adsdk.b_2.o_2;
-import com.pesonal.adsdk.b_2.p_2;
+import com.pesonal.adsdk.AdManager;
+import com.pesonal.adsdk.AdManager.BannerAdListener;
+import com.pesonal.adsdk.AdManager.AdCloseListener;
+import com.pesonal.adsdk.AdManager.NativeAdListener;
 
 import java.util.Locale;
 
@@ -48,11 +48,11 @@ public class THTV_ChannelListDetails extends AppCompatActivity implements TextTo
             tts.stop();
             tts.shutdown();
         }
-        // finish() runs only from the callback handed to b_2, so the screen stays open until that
+        // finish() runs only from the callback handed to AdManager, so the screen stays open until that
         // callback fires.
-        b_2.b(this).n(this, new o_2() {
+        AdManager.getInstance(this).showBackPressAd(this, new AdCloseListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 finish();
             }
         });
@@ -76,17 +76,17 @@ public class THTV_ChannelListDetails extends AppCompatActivity implements TextTo
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.thtv_activity_channelistdetails);
-        b_2.b(THTV_ChannelListDetails.this).q(THTV_ChannelListDetails.this, (ViewGroup) findViewById(R.id.native_ad_container), new p_2() {
+        AdManager.getInstance(THTV_ChannelListDetails.this).showSmallNativeAd(THTV_ChannelListDetails.this, (ViewGroup) findViewById(R.id.native_ad_container), new NativeAdListener() {
             @Override
-            public void a() {
+            public void onAdFailed() {
 
             }
 
             @Override
-            public void b() {
+            public void onAdLoaded() {
 
             }
-        }, b_2.s);
+        }, AdManager.NATIVE_AD_TYPE);
         toptextView = (TextView) findViewById(R.id.toptext);
         titleView = (TextView) findViewById(R.id.title);
         textView = (TextView) findViewById(R.id.text);
@@ -248,17 +248,17 @@ public class THTV_ChannelListDetails extends AppCompatActivity implements TextTo
     @Override
     protected void onResume() {
         super.onResume();
-        b_2.b(THTV_ChannelListDetails.this).j(THTV_ChannelListDetails.this, new n_2() {
+        AdManager.getInstance(THTV_ChannelListDetails.this).showNativeBannerAd(THTV_ChannelListDetails.this, new BannerAdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
 
             }
 
             @Override
-            public void b() {
+            public void onAdFailed() {
 
             }
-        }, b_2.q);
+        }, AdManager.nativeBannerAdType);
         // onCreate always assigns tts, so a normal start takes the else branch and only resets the
         // icon.
         if (tts == null) {

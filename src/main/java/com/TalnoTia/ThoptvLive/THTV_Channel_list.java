@@ -10,10 +10,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.pesonal.adsdk.b_2;
-import com.pesonal.adsdk.b_2.n_2;
-import com.pesonal.adsdk.b_2.o_2;
-import com.pesonal.adsdk.b_2.p_2;
+import com.pesonal.adsdk.AdManager;
+import com.pesonal.adsdk.AdManager.BannerAdListener;
+import com.pesonal.adsdk.AdManager.AdCloseListener;
+import com.pesonal.adsdk.AdManager.NativeAdListener;
 
 /**
  * Lists four channels. A tap stores the channel number in static selectedChannel before
@@ -30,11 +30,11 @@ public class THTV_Channel_list extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // finish() runs only from the callback handed to b_2, so the screen stays open until it
+        // finish() runs only from the callback handed to AdManager, so the screen stays open until it
         // fires.
-        b_2.b(THTV_Channel_list.this).n(THTV_Channel_list.this, new o_2() {
+        AdManager.getInstance(THTV_Channel_list.this).showBackPressAd(THTV_Channel_list.this, new AdCloseListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 finish();
             }
         });
@@ -45,17 +45,17 @@ public class THTV_Channel_list extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.thtv_activity_channel_list);
 
-        b_2.b(THTV_Channel_list.this).q(THTV_Channel_list.this, (ViewGroup) findViewById(R.id.native_ad_container), new p_2() {
+        AdManager.getInstance(THTV_Channel_list.this).showSmallNativeAd(THTV_Channel_list.this, (ViewGroup) findViewById(R.id.native_ad_container), new NativeAdListener() {
             @Override
-            public void a() {
+            public void onAdFailed() {
 
             }
 
             @Override
-            public void b() {
+            public void onAdLoaded() {
 
             }
-        }, b_2.s);
+        }, AdManager.NATIVE_AD_TYPE);
         // bindViews must run before updateLabels, which writes to the fields it fills. In the
         // reverse order those fields are null and updateLabels throws a NullPointerException.
         bindViews();
@@ -73,9 +73,9 @@ public class THTV_Channel_list extends AppCompatActivity {
                 // Set before the callback, so the number is already in place whenever the detail
                 // screen is started.
                 selectedChannel=1;
-                b_2.b(THTV_Channel_list.this).m(THTV_Channel_list.this, new o_2() {
+                AdManager.getInstance(THTV_Channel_list.this).showInterstitialAd(THTV_Channel_list.this, new AdCloseListener() {
                     @Override
-                    public void a() {
+                    public void onAdClosed() {
                         startActivity(new Intent(THTV_Channel_list.this,THTV_ChannelListDetails.class));
                     }
                 });
@@ -86,9 +86,9 @@ public class THTV_Channel_list extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 selectedChannel=2;
-                b_2.b(THTV_Channel_list.this).m(THTV_Channel_list.this, new o_2() {
+                AdManager.getInstance(THTV_Channel_list.this).showInterstitialAd(THTV_Channel_list.this, new AdCloseListener() {
                     @Override
-                    public void a() {
+                    public void onAdClosed() {
                         startActivity(new Intent(THTV_Channel_list.this,THTV_ChannelListDetails.class));
                     }
                 });
@@ -99,9 +99,9 @@ public class THTV_Channel_list extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 selectedChannel=3;
-                b_2.b(THTV_Channel_list.this).m(THTV_Channel_list.this, new o_2() {
+                AdManager.getInstance(THTV_Channel_list.this).showInterstitialAd(THTV_Channel_list.this, new AdCloseListener() {
                     @Override
-                    public void a() {
+                    public void onAdClosed() {
                         startActivity(new Intent(THTV_Channel_list.this,THTV_ChannelListDetails.class));
                     }
                 });
@@ -112,9 +112,9 @@ public class THTV_Channel_list extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 selectedChannel=4;
-                b_2.b(THTV_Channel_list.this).m(THTV_Channel_list.this, new o_2() {
+                AdManager.getInstance(THTV_Channel_list.this).showInterstitialAd(THTV_Channel_list.this, new AdCloseListener() {
                     @Override
-                    public void a() {
+                    public void onAdClosed() {
                         startActivity(new Intent(THTV_Channel_list.this,THTV_ChannelListDetails.class));
                     }
                 });
@@ -151,27 +151,27 @@ public class THTV_Channel_list extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        b_2.b(THTV_Channel_list.this).i(THTV_Channel_list.this, new n_2() {
+        AdManager.getInstance(THTV_Channel_list.this).showBannerAd(THTV_Channel_list.this, new BannerAdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
 
             }
 
             @Override
-            public void b() {
+            public void onAdFailed() {
 
             }
-        }, b_2.p);
-        b_2.b(THTV_Channel_list.this).j(THTV_Channel_list.this, new n_2() {
+        }, AdManager.bannerAdType);
+        AdManager.getInstance(THTV_Channel_list.this).showNativeBannerAd(THTV_Channel_list.this, new BannerAdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
 
             }
 
             @Override
-            public void b() {
+            public void onAdFailed() {
 
             }
-        }, b_2.q);
+        }, AdManager.nativeBannerAdType);
     }
 }

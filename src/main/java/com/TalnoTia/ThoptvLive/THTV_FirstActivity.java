@@ -17,13 +17,13 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.core.app.ActivityCompat;
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
-import com.pesonal.adsdk.b_2;
-import com.pesonal.adsdk.b_2.n_2;
-import com.pesonal.adsdk.b_2.o_2;
-import com.pesonal.adsdk.b_2.p_2;
-import com.pesonal.adsdk.c_2;
+import com.pesonal.adsdk.AdManager;
+import com.pesonal.adsdk.AdManager.BannerAdListener;
+import com.pesonal.adsdk.AdManager.AdCloseListener;
+import com.pesonal.adsdk.AdManager.NativeAdListener;
+import com.pesonal.adsdk.AppItem;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -37,16 +37,16 @@ public class THTV_FirstActivity extends AppCompatActivity {
      * Filled only by loadAds. While it is null or empty, back shows the exit dialog instead of
      * going to ExitSplashActivity.
      */
-    private ArrayList<c_2> adList;
+    private ArrayList<AppItem> adList;
 
     @Override
     public void onBackPressed() {
         if (adList == null || adList.size() == 0) {
             showExitDialog();
         } else {
-            b_2.b(THTV_FirstActivity.this).n(THTV_FirstActivity.this, new o_2() {
+            AdManager.getInstance(THTV_FirstActivity.this).showBackPressAd(THTV_FirstActivity.this, new AdCloseListener() {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     startActivity(new Intent(THTV_FirstActivity.this, ExitSplashActivity.class));
                 }
             });
@@ -60,8 +60,8 @@ public class THTV_FirstActivity extends AppCompatActivity {
      * and the user has to tap start again.
      */
     private boolean checkPermissions() {
-        int writePermission = a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE");
-        int readPermission = a_2.a(this, "android.permission.READ_EXTERNAL_STORAGE");
+        int writePermission = ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
+        int readPermission = ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE");
         ArrayList<String> listPermissionsNeeded = new ArrayList<>();
         if (writePermission != 0) {
             listPermissionsNeeded.add("android.permission.WRITE_EXTERNAL_STORAGE");
@@ -92,9 +92,9 @@ public class THTV_FirstActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 exitDialog.dismiss();
-                b_2.b(THTV_FirstActivity.this).n(THTV_FirstActivity.this, new o_2() {
+                AdManager.getInstance(THTV_FirstActivity.this).showBackPressAd(THTV_FirstActivity.this, new AdCloseListener() {
                     @Override
-                    public void a() {
+                    public void onAdClosed() {
                         Intent intent = new Intent(THTV_FirstActivity.this, ThankYouActivity.class);
                         // NEW_TASK with CLEAR_TASK empties the back stack, so back from
                         // ThankYouActivity cannot return to this screen.
@@ -113,18 +113,18 @@ public class THTV_FirstActivity extends AppCompatActivity {
             }
         });
         ViewGroup nativeAdContainer = exitDialog.findViewById(R.id.native_ad_container);
-        // The two callbacks switch the fallback banner: a() shows it and b() hides it.
-        b_2.b(THTV_FirstActivity.this).p(THTV_FirstActivity.this, nativeAdContainer, new p_2() {
+        // The two callbacks switch the fallback banner: onAdFailed shows it and onAdLoaded hides it.
+        AdManager.getInstance(THTV_FirstActivity.this).showNativeAd(THTV_FirstActivity.this, nativeAdContainer, new NativeAdListener() {
             @Override
-            public void a() {
+            public void onAdFailed() {
                 bannerImg.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void b() {
+            public void onAdLoaded() {
                 bannerImg.setVisibility(View.GONE);
             }
-        }, b_2.s);
+        }, AdManager.NATIVE_AD_TYPE);
         exitDialog.show();
     }
 
@@ -169,7 +169,7 @@ public class THTV_FirstActivity extends AppCompatActivity {
         qimg.setImageResource(ranImages[id]);
 
         CardView qcv_ad = findViewById(R.id.qcv_ad);
-        BannerLayoutHelper.setupCard(THTV_FirstActivity.this, qcv_ad);
+        BannerLayoutHelper.loadCardAd(THTV_FirstActivity.this, qcv_ad);
     }
 
     @Override
@@ -177,17 +177,17 @@ public class THTV_FirstActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.thtv_activity_first);
         startAnimation();
-        b_2.b(THTV_FirstActivity.this).p(THTV_FirstActivity.this, (ViewGroup) findViewById(R.id.native_ad_container), new p_2() {
+        AdManager.getInstance(THTV_FirstActivity.this).showNativeAd(THTV_FirstActivity.this, (ViewGroup) findViewById(R.id.native_ad_container), new NativeAdListener() {
             @Override
-            public void a() {
+            public void onAdFailed() {
 
             }
 
             @Override
-            public void b() {
+            public void onAdLoaded() {
 
             }
-        }, b_2.s);
+        }, AdManager.NATIVE_AD_TYPE);
         Button start = (Button) findViewById(R.id.start);
         start.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -195,9 +195,9 @@ public class THTV_FirstActivity extends AppCompatActivity {
                 // Navigation happens only when the permissions were already granted at the time of
                 // the tap.
                 if (checkPermissions()) {
-                    b_2.b(THTV_FirstActivity.this).m(THTV_FirstActivity.this, new o_2() {
+                    AdManager.getInstance(THTV_FirstActivity.this).showInterstitialAd(THTV_FirstActivity.this, new AdCloseListener() {
                         @Override
-                        public void a() {
+                        public void onAdClosed() {
                             startActivity(new Intent(THTV_FirstActivity.this, THTV_SecondActivity.class));
                         }
                     });
@@ -220,35 +220,35 @@ public class THTV_FirstActivity extends AppCompatActivity {
     }
 
     public void loadAds() {
-        adList = b_2.b(THTV_FirstActivity.this).e();
+        adList = AdManager.getInstance(THTV_FirstActivity.this).getAppList();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         startAnimation();
-        b_2.b(THTV_FirstActivity.this).i(THTV_FirstActivity.this, new n_2() {
+        AdManager.getInstance(THTV_FirstActivity.this).showBannerAd(THTV_FirstActivity.this, new BannerAdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
 
             }
 
             @Override
-            public void b() {
+            public void onAdFailed() {
 
             }
-        }, b_2.p);
-        b_2.b(THTV_FirstActivity.this).j(THTV_FirstActivity.this, new n_2() {
+        }, AdManager.bannerAdType);
+        AdManager.getInstance(THTV_FirstActivity.this).showNativeBannerAd(THTV_FirstActivity.this, new BannerAdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
 
             }
 
             @Override
-            public void b() {
+            public void onAdFailed() {
 
             }
-        }, b_2.q);
+        }, AdManager.nativeBannerAdType);
         // Registered in onResume and unregistered in onPause, so the receiver runs only while the
         // screen is in the foreground. Keep the pair balanced, because unregistering a receiver
         // that is not registered throws IllegalArgumentException.

@@ -10,10 +10,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.pesonal.adsdk.b_2;
-import com.pesonal.adsdk.b_2.n_2;
-import com.pesonal.adsdk.b_2.o_2;
-import com.pesonal.adsdk.b_2.p_2;
+import com.pesonal.adsdk.AdManager;
+import com.pesonal.adsdk.AdManager.BannerAdListener;
+import com.pesonal.adsdk.AdManager.AdCloseListener;
+import com.pesonal.adsdk.AdManager.NativeAdListener;
 
 /**
  * Offers two movie categories. A tap stores 1 for Bollywood or 2 for Hollywood in static
@@ -31,11 +31,11 @@ public class THTV_MoviesActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // finish() runs only from the callback handed to b_2, so back does nothing visible until
+        // finish() runs only from the callback handed to AdManager, so back does nothing visible until
         // that callback fires.
-        b_2.b(THTV_MoviesActivity.this).n(THTV_MoviesActivity.this, new o_2() {
+        AdManager.getInstance(THTV_MoviesActivity.this).showBackPressAd(THTV_MoviesActivity.this, new AdCloseListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 finish();
             }
         });
@@ -46,17 +46,17 @@ public class THTV_MoviesActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.thtv_activity_movies);
 
-        b_2.b(THTV_MoviesActivity.this).q(THTV_MoviesActivity.this, (ViewGroup) findViewById(R.id.native_ad_container), new p_2() {
+        AdManager.getInstance(THTV_MoviesActivity.this).showSmallNativeAd(THTV_MoviesActivity.this, (ViewGroup) findViewById(R.id.native_ad_container), new NativeAdListener() {
             @Override
-            public void a() {
+            public void onAdFailed() {
 
             }
 
             @Override
-            public void b() {
+            public void onAdLoaded() {
 
             }
-        }, b_2.s);
+        }, AdManager.NATIVE_AD_TYPE);
         backButton=(ImageView)findViewById(R.id.ivBack);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -76,9 +76,9 @@ public class THTV_MoviesActivity extends AppCompatActivity {
                 // Set before the callback, so the value is already stored whenever the details
                 // screen starts.
                 selectedMovie=1;
-                b_2.b(THTV_MoviesActivity.this).m(THTV_MoviesActivity.this, new o_2() {
+                AdManager.getInstance(THTV_MoviesActivity.this).showInterstitialAd(THTV_MoviesActivity.this, new AdCloseListener() {
                     @Override
-                    public void a() {
+                    public void onAdClosed() {
                         startActivity(new Intent(THTV_MoviesActivity.this,THTV_MoviesDetailsActivity.class));
                     }
                 });
@@ -89,9 +89,9 @@ public class THTV_MoviesActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 selectedMovie=2;
-                b_2.b(THTV_MoviesActivity.this).m(THTV_MoviesActivity.this, new o_2() {
+                AdManager.getInstance(THTV_MoviesActivity.this).showInterstitialAd(THTV_MoviesActivity.this, new AdCloseListener() {
                     @Override
-                    public void a() {
+                    public void onAdClosed() {
                         startActivity(new Intent(THTV_MoviesActivity.this,THTV_MoviesDetailsActivity.class));
                     }
                 });
@@ -122,27 +122,27 @@ public class THTV_MoviesActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        b_2.b(THTV_MoviesActivity.this).i(THTV_MoviesActivity.this, new n_2() {
+        AdManager.getInstance(THTV_MoviesActivity.this).showBannerAd(THTV_MoviesActivity.this, new BannerAdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
 
             }
 
             @Override
-            public void b() {
+            public void onAdFailed() {
 
             }
-        }, b_2.p);
-        b_2.b(THTV_MoviesActivity.this).j(THTV_MoviesActivity.this, new n_2() {
+        }, AdManager.bannerAdType);
+        AdManager.getInstance(THTV_MoviesActivity.this).showNativeBannerAd(THTV_MoviesActivity.this, new BannerAdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
 
             }
 
             @Override
-            public void b() {
+            public void onAdFailed() {
 
             }
-        }, b_2.q);
+        }, AdManager.nativeBannerAdType);
     }
 }

@@ -24,7 +24,7 @@ public class THTV_SecondActivity extends AppCompatActivity {
     private ImageView bannerImage;
     /**
      * Runs from both onCreate and onResume, so a first launch runs it twice. Each run also makes
-     * three addBanner calls on the same container.
+     * three loadBanner calls on the same container.
      */
     private void showRandomCoins() {
         ImageView coinView1 = findViewById(R.id.piv_ad1);
@@ -54,9 +54,9 @@ public class THTV_SecondActivity extends AppCompatActivity {
         Glide.with(this).load(images[k]).into(coinView1);
         Glide.with(this).load(images[s]).into(coinView2);
         Glide.with(this).load(images[m]).into(coinView3);
-        BannerLayoutHelper.addBanner(this, (LinearLayout) findViewById(R.id.pliner));
-        BannerLayoutHelper.addBanner(this, (LinearLayout) findViewById(R.id.pliner));
-        BannerLayoutHelper.addBanner(this, (LinearLayout) findViewById(R.id.pliner));
+        BannerLayoutHelper.loadBanner(this, (LinearLayout) findViewById(R.id.pliner));
+        BannerLayoutHelper.loadBanner(this, (LinearLayout) findViewById(R.id.pliner));
+        BannerLayoutHelper.loadBanner(this, (LinearLayout) findViewById(R.id.pliner));
 
 
     }

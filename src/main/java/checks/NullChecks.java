@@ -1,0 +1,15 @@
+package checks;
+
+public final class NullChecks {
+    private NullChecks() {
+    }
+
+    /**
+     * Throws a NullPointerException that names the parameter when value is null.
+     */
+    public static void checkParameterNotNull(Object value, String name) {
+        if (value == null) {
+            throw new NullPointerException("Parameter specified as non-null is null: " + name);
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.TalnoTia.ThoptvLive;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.onesignal.OneSignal;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyApplicationTest {
+
+    /** Hands a tapped push to the real push SDK; returns the activities started, in order. */
+    private List<Intent> tap(String link) throws Exception {
+        JSONObject custom = new JSONObject().put("i", "id-1").put("a", new JSONObject().put("external_link", link));
+        JSONObject bundle = new JSONObject().put("custom", custom.toString()).put("alert", "Hello").put("title", "T");
+        Application app = RuntimeEnvironment.getApplication();
+        OneSignal.handleNotificationOpen(app, new JSONArray().put(bundle), false, "id-1");
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Intent> started = new ArrayList<>();
+        for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
+            started.add(i);
+        }
+        return started;
+    }
+
+    @Test
+    public void tappedPushOpensItsLinkOrRelaunchesTheApp() throws Exception {
+        Intent view = tap("https://example.org/x").get(0);
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(Uri.parse("https://example.org/x"), view.getData());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, view.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
+
+        // The handler relaunches the app; the push SDK's own open then brings it up once more.
+        List<Intent> launches = tap("");
+        assertEquals(2, launches.size());
+        for (Intent launch : launches) {
+            assertEquals(FirstSplashActivity.class.getName(), launch.getComponent().getClassName());
+        }
+    }
+}
