@@ -7,7 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.app.Dialog;
 import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
 
 
 import com.pesonal.adsdk.ADS_SplashActivity;
@@ -18,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,5 +47,28 @@ public class FirstSplashActivityTest {
         splash = Robolectric.buildActivity(FirstSplashActivity.class).setup().get();
         assertEquals("Please enable internet connection to further proceed!", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void updateDialogViewsUrlAndInstallDialogShowsItsTexts() {
+        FirstSplashActivity splash = Robolectric.buildActivity(FirstSplashActivity.class).setup().get();
+        shadowOf(splash).getNextStartedActivity();
+        splash.showUpdateDialog("https://example.org/update");
+        Dialog update = ShadowDialog.getLatestDialog();
+        TextView button = update.findViewById(R.id.update);
+        assertEquals("Update Now", button.getText().toString());
+        assertEquals(View.GONE, update.findViewById(R.id.txt_decription).getVisibility());
+        button.performClick();
+        Intent view = shadowOf(splash).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(Uri.parse("https://example.org/update"), view.getData());
+
+        splash.showInstallDialog("https://example.org/install");
+        Dialog install = ShadowDialog.getLatestDialog();
+        assertEquals("Install Now", ((TextView) install.findViewById(R.id.update)).getText().toString());
+        assertEquals("Install our new app now and enjoy", ((TextView) install.findViewById(R.id.txt_title)).getText().toString());
+        assertTrue(((TextView) install.findViewById(R.id.txt_decription)).getText().toString().startsWith("We have transferred our server"));
+        install.findViewById(R.id.update).performClick();
+        assertTrue(install.isShowing());
     }
 }

@@ -1,6 +1,7 @@
 package com.TalnoTia.ThoptvLive;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyApplicationTest {
@@ -38,17 +40,24 @@ public class MyApplicationTest {
     }
 
     @Test
-    public void tappedPushOpensItsLinkOrRelaunchesTheApp() throws Exception {
+    public void tappedPushOpensItsLinkOrRelaunchesTheAppOrToastsWithoutViewer() throws Exception {
         Intent view = tap("https://example.org/x").get(0);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(Uri.parse("https://example.org/x"), view.getData());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, view.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
 
-        // The handler relaunches the app; the push SDK's own open then brings it up once more.
-        List<Intent> launches = tap("");
-        assertEquals(2, launches.size());
-        for (Intent launch : launches) {
-            assertEquals(FirstSplashActivity.class.getName(), launch.getComponent().getClassName());
+        // The handler starts the app's own launch intent; the push SDK may open the app too, with
+        // other flags.
+        Application app = RuntimeEnvironment.getApplication();
+        Intent expected = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        boolean relaunched = false;
+        for (Intent launch : tap("")) {
+            relaunched |= launch.filterEquals(expected) && launch.getFlags() == expected.getFlags();
         }
+        assertTrue(relaunched);
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        tap("https://example.org/x");
+        assertEquals("Please Check Internet Connenction", ShadowToast.getTextOfLatestToast());
     }
 }
