@@ -18,8 +18,8 @@ public class SuppressionStrategyTest {
         assertArrayEquals(new Throwable[]{exception}, cause.getSuppressed());
 
         NullPointerException refused = assertThrows(NullPointerException.class, () -> new SuppressionStrategy().addSuppressed(null, null));
-        assertEquals(true, refused.getMessage().endsWith("cause"));
+        assertEquals(true, refused.getMessage().startsWith("cause "));
         refused = assertThrows(NullPointerException.class, () -> new SuppressionStrategy().addSuppressed(cause, null));
-        assertEquals(true, refused.getMessage().endsWith("exception"));
+        assertEquals(true, refused.getMessage().startsWith("exception "));
     }
 }
