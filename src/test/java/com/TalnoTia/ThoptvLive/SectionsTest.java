@@ -1,6 +1,7 @@
 package com.TalnoTia.ThoptvLive;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
@@ -69,6 +70,6 @@ public class SectionsTest extends ScreenTest {
         assertEquals(string(R.string.channel_no_4_hindi), text(details, R.id.title));
         assertEquals(string(R.string.mx_hindi), text(details, R.id.text));
         channels.onBackPressed();
-        assertEquals(true, channels.isFinishing());
+        assertTrue(channels.isFinishing());
     }
 }

@@ -3,6 +3,7 @@ package com.TalnoTia.ThoptvLive;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
 import app.suppress.SuppressionStrategy;
 
@@ -18,8 +19,8 @@ public class SuppressionStrategyTest {
         assertArrayEquals(new Throwable[]{exception}, cause.getSuppressed());
 
         NullPointerException refused = assertThrows(NullPointerException.class, () -> new SuppressionStrategy().addSuppressed(null, null));
-        assertEquals(true, refused.getMessage().startsWith("cause "));
+        assertTrue(refused.getMessage().startsWith("cause "));
         refused = assertThrows(NullPointerException.class, () -> new SuppressionStrategy().addSuppressed(cause, null));
-        assertEquals(true, refused.getMessage().startsWith("exception "));
+        assertTrue(refused.getMessage().startsWith("exception "));
     }
 }
