@@ -3,6 +3,8 @@ package com.TalnoTia.ThoptvLive;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+
 import org.junit.Test;
 
 /** The tabs hub, its three lists and the details screens they open. */
@@ -38,37 +40,40 @@ public class SectionsTest extends ScreenTest {
         assertEquals(string(R.string.wwe), text(wwe, R.id.text));
     }
 
+    /**
+     * Starts the list, checks the label of one choice, taps it and checks that the details screen
+     * shows that choice's title and body. Returns the list.
+     */
+    private static Activity chooseFromList(Class<? extends Activity> list, int labelId, int tileId,
+                                           Class<? extends Activity> details, int title, int body) {
+        Activity from = start(list);
+        assertEquals(string(title), text(from, labelId));
+        click(from, tileId);
+        Activity opened = follow(from, details);
+        assertEquals(string(title), text(opened, R.id.title));
+        assertEquals(string(body), text(opened, R.id.text));
+        return from;
+    }
+
     @Test
     public void moviesListOpensDetailsOfTheChoice() {
         THTV_SelectLanguageActivity.hindiSelected = true;
-        THTV_MoviesActivity movies = start(THTV_MoviesActivity.class);
-        assertEquals(string(R.string.hollywood_movies_hindi), text(movies, R.id.hollywoodtext));
-        click(movies, R.id.click_holly);
-        THTV_MoviesDetailsActivity details = follow(movies, THTV_MoviesDetailsActivity.class);
-        assertEquals(string(R.string.hollywood_movies_hindi), text(details, R.id.title));
-        assertEquals(string(R.string.hollywood_hindi), text(details, R.id.text));
+        chooseFromList(THTV_MoviesActivity.class, R.id.hollywoodtext, R.id.click_holly,
+                THTV_MoviesDetailsActivity.class, R.string.hollywood_movies_hindi, R.string.hollywood_hindi);
     }
 
     @Test
     public void webSeriesListOpensDetailsOfTheChoice() {
         THTV_SelectLanguageActivity.englishSelected = true;
-        THTV_WebseriesActivity series = start(THTV_WebseriesActivity.class);
-        assertEquals(string(R.string.all_premium_english), text(series, R.id.premiumtext));
-        click(series, R.id.click_alt);
-        THTV_WebSeriesDetailsActivity details = follow(series, THTV_WebSeriesDetailsActivity.class);
-        assertEquals(string(R.string.all_premium_english), text(details, R.id.title));
-        assertEquals(string(R.string.alt_balaji), text(details, R.id.text));
+        chooseFromList(THTV_WebseriesActivity.class, R.id.premiumtext, R.id.click_alt,
+                THTV_WebSeriesDetailsActivity.class, R.string.all_premium_english, R.string.alt_balaji);
     }
 
     @Test
     public void channelListOpensDetailsOfTheChoice() {
         THTV_SelectLanguageActivity.hindiSelected = true;
-        THTV_Channel_list channels = start(THTV_Channel_list.class);
-        assertEquals(string(R.string.channel_no_4_hindi), text(channels, R.id.channel4text));
-        click(channels, R.id.channel4);
-        THTV_ChannelListDetails details = follow(channels, THTV_ChannelListDetails.class);
-        assertEquals(string(R.string.channel_no_4_hindi), text(details, R.id.title));
-        assertEquals(string(R.string.mx_hindi), text(details, R.id.text));
+        Activity channels = chooseFromList(THTV_Channel_list.class, R.id.channel4text, R.id.channel4,
+                THTV_ChannelListDetails.class, R.string.channel_no_4_hindi, R.string.mx_hindi);
         channels.onBackPressed();
         assertTrue(channels.isFinishing());
     }
