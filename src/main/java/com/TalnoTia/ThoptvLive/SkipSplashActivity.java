@@ -80,6 +80,13 @@ public class SkipSplashActivity extends AppCompatActivity implements View.OnClic
 
     }
 
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1 && this.hasStoragePermission()) {
+            this.proceedToMain();
+        }
+    }
+
     /**
      * Back is ignored; the skip button is the only way forward.
      */
@@ -115,7 +122,7 @@ public class SkipSplashActivity extends AppCompatActivity implements View.OnClic
             }
         }, AdManager.NATIVE_AD_TYPE);
 
-        // proceedToMain runs here only when both permissions are already granted.
+        // proceedToMain runs here when both permissions are already granted, else once the user grants them.
         if (!this.hasStoragePermission()) {
             this.requestStoragePermission();
         } else {

@@ -54,6 +54,8 @@ public class THTV_BlankActivity extends AppCompatActivity {
         // The array must hold at least 16 entries, since the index runs from 0 to 15 before
         // wrapping.
         final int[] fibonacciColors = getResources().getIntArray(R.array.fibo);
+        // Each call replaces the chain that an earlier call started, so only one runs.
+        if (handler != null) handler.removeCallbacks(colorCycler);
         handler = new Handler();
         colorCycler = new Runnable() {
             @Override
@@ -129,5 +131,11 @@ public class THTV_BlankActivity extends AppCompatActivity {
             public void onAdFailed() {
             }
         }, AdManager.BANNER_AD_TYPE);
+    }
+
+    protected void onPause() {
+        super.onPause();
+        // onResume starts the cycle again.
+        handler.removeCallbacks(colorCycler);
     }
 }

@@ -210,16 +210,26 @@ public class THTV_ChannelListDetails extends AppCompatActivity implements TextTo
             tts.setOnUtteranceProgressListener(new UtteranceProgressListener() {
                 @Override
                 public void onStart(String s) {
-                    speakState = 1;
-                    Log.i("ChannelInfoTAG", "On Start");
-                    speakerButton.setImageResource(R.drawable.thtv_voice);
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            speakState = 1;
+                            Log.i("ChannelInfoTAG", "On Start");
+                            speakerButton.setImageResource(R.drawable.thtv_voice);
+                        }
+                    });
                 }
 
                 @Override
                 public void onDone(String s) {
-                    speakState = 0;
-                    Log.i("ChannelInfoTAG", "On Done");
-                    speakerButton.setImageResource(R.drawable.thtv_ic_muted);
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            speakState = 0;
+                            Log.i("ChannelInfoTAG", "On Done");
+                            speakerButton.setImageResource(R.drawable.thtv_ic_muted);
+                        }
+                    });
                 }
 
                 @Override

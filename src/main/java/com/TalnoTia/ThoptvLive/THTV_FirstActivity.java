@@ -134,10 +134,14 @@ public class THTV_FirstActivity extends AppCompatActivity {
     Runnable animRunnable;
 
     /**
-     * Called from both onCreate and onResume, and each call makes a new Handler and runnable.
+     * Called from both onCreate and onResume, and each call makes a new Handler and runnable in
+     * place of the chain that an earlier call started. onPause stops the chain.
      */
     private void startAnimation() {
         final int[] animColors = getResources().getIntArray(R.array.fibo);
+        if (animHandler != null) {
+            animHandler.removeCallbacks(animRunnable);
+        }
         animHandler = new Handler();
         // cycles the ad card's background through the colour array every 100 ms
         animRunnable = new Runnable() {
@@ -262,5 +266,6 @@ public class THTV_FirstActivity extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         unregisterReceiver(receiver);
+        animHandler.removeCallbacks(animRunnable);
     }
 }

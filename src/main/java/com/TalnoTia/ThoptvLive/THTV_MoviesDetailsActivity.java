@@ -169,18 +169,26 @@ public class THTV_MoviesDetailsActivity extends AppCompatActivity implements Tex
             textToSpeech.setOnUtteranceProgressListener(new UtteranceProgressListener() {
                 @Override
                 public void onStart(String s) {
-                    speakingState = 1;
-                    Log.i("MovieInfoTAG", "On Start");
-                    speakerButton.setImageResource(R.drawable.thtv_voice);
-
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            speakingState = 1;
+                            Log.i("MovieInfoTAG", "On Start");
+                            speakerButton.setImageResource(R.drawable.thtv_voice);
+                        }
+                    });
                 }
 
                 @Override
                 public void onDone(String s) {
-                    speakingState = 0;
-                    Log.i("MovieInfoTAG", "On Done");
-                    speakerButton.setImageResource(R.drawable.thtv_ic_muted);
-
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            speakingState = 0;
+                            Log.i("MovieInfoTAG", "On Done");
+                            speakerButton.setImageResource(R.drawable.thtv_ic_muted);
+                        }
+                    });
                 }
 
                 @Override

@@ -178,18 +178,26 @@ public class THTV_NewsWweDetailsActivity extends AppCompatActivity implements Te
             textToSpeech.setOnUtteranceProgressListener(new UtteranceProgressListener() {
                 @Override
                 public void onStart(String s) {
-                    speakingState=1;
-                    Log.i("NewsWweInfoTAG", "On Start");
-                    speakerButton.setImageResource(R.drawable.thtv_voice);
-
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            speakingState=1;
+                            Log.i("NewsWweInfoTAG", "On Start");
+                            speakerButton.setImageResource(R.drawable.thtv_voice);
+                        }
+                    });
                 }
 
                 @Override
                 public void onDone(String s) {
-                    speakingState=0;
-                    Log.i("NewsWweInfoTAG", "On Done");
-                    speakerButton.setImageResource(R.drawable.thtv_ic_muted);
-
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            speakingState=0;
+                            Log.i("NewsWweInfoTAG", "On Done");
+                            speakerButton.setImageResource(R.drawable.thtv_ic_muted);
+                        }
+                    });
                 }
 
                 @Override

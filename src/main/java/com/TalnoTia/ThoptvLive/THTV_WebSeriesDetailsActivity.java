@@ -227,16 +227,26 @@ public class THTV_WebSeriesDetailsActivity extends AppCompatActivity implements 
             tts.setOnUtteranceProgressListener(new UtteranceProgressListener() {
                 @Override
                 public void onStart(String utteranceId) {
-                    speakingState = 1;
-                    Log.i("WebSeriesInfoTAG", "On Start");
-                    speakerButton.setImageResource(R.drawable.thtv_voice);
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            speakingState = 1;
+                            Log.i("WebSeriesInfoTAG", "On Start");
+                            speakerButton.setImageResource(R.drawable.thtv_voice);
+                        }
+                    });
                 }
 
                 @Override
                 public void onDone(String utteranceId) {
-                    speakingState = 0;
-                    Log.i("WebSeriesInfoTAG", "On Done");
-                    speakerButton.setImageResource(R.drawable.thtv_ic_muted);
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            speakingState = 0;
+                            Log.i("WebSeriesInfoTAG", "On Done");
+                            speakerButton.setImageResource(R.drawable.thtv_ic_muted);
+                        }
+                    });
                 }
 
                 @Override

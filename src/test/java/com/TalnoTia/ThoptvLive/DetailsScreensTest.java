@@ -5,12 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.speech.tts.TextToSpeech;
+import android.speech.tts.UtteranceProgressListener;
 import android.widget.ImageView;
 
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.Executors;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowTextToSpeech;
@@ -48,6 +51,26 @@ public class DetailsScreensTest extends ScreenTest {
                 assertTrue(tts.isShutdown());
                 assertTrue(details.isFinishing());
             }
+        }
+    }
+
+    @Test
+    public void engineThreadProgressSwitchesIconAndStateOnMainThread() throws Exception {
+        THTV_SelectLanguageActivity.englishSelected = true;
+        for (Class<? extends Activity> screen : DETAILS) {
+            Activity details = start(screen);
+            ShadowTextToSpeech tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
+            tts.getOnInitListener().onInit(TextToSpeech.SUCCESS);
+            UtteranceProgressListener progress = tts.getUtteranceProgressListener();
+            Executors.newSingleThreadExecutor().submit(() -> progress.onStart("read")).get();
+            assertEquals(R.drawable.thtv_ic_muted, icon(details));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(screen.getName(), R.drawable.thtv_voice, icon(details));
+            Executors.newSingleThreadExecutor().submit(() -> progress.onDone("read")).get();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(R.drawable.thtv_ic_muted, icon(details));
+            click(details, R.id.speaker);
+            assertEquals(R.drawable.thtv_voice, icon(details));
         }
     }
 }

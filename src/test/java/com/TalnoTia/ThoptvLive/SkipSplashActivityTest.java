@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
@@ -52,11 +53,15 @@ public class SkipSplashActivityTest extends ScreenTest {
     @Test
     public void storagePermissionsAskedWhenMissingAndFolderMadeWhenGranted() {
         File folder = new File(Environment.getExternalStorageDirectory(), string(R.string.app_name));
-        ShadowActivity.PermissionsRequest asked = shadowOf(start(SkipSplashActivity.class)).getLastRequestedPermission();
+        SkipSplashActivity skip = start(SkipSplashActivity.class);
+        ShadowActivity.PermissionsRequest asked = shadowOf(skip).getLastRequestedPermission();
         assertEquals(Arrays.asList(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE), Arrays.asList(asked.requestedPermissions));
         assertFalse(folder.exists());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        skip.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        assertTrue(folder.isDirectory());
+        folder.delete();
         start(SkipSplashActivity.class);
         assertTrue(folder.isDirectory());
     }

@@ -17,6 +17,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class StartScreensTest extends ScreenTest {
 
@@ -59,7 +61,8 @@ public class StartScreensTest extends ScreenTest {
 
     @Test
     public void blankScreenCyclesColoursOnRandomImagesAndBackCloses() {
-        THTV_BlankActivity blank = start(THTV_BlankActivity.class);
+        ActivityController<THTV_BlankActivity> screen = Robolectric.buildActivity(THTV_BlankActivity.class).setup();
+        THTV_BlankActivity blank = screen.get();
         List<Integer> images = Arrays.asList(R.drawable.qnative1, R.drawable.qnative2, R.drawable.qnative3, R.drawable.qnative4, R.drawable.qnative5, R.drawable.qnative6);
         assertTrue(images.contains(shadowOf(((ImageView) blank.findViewById(R.id.qimg_native1)).getDrawable()).getCreatedFromResId()));
         CardView card = blank.findViewById(R.id.qcv_ad1);
@@ -67,6 +70,13 @@ public class StartScreensTest extends ScreenTest {
         int colour = card.getCardBackgroundColor().getDefaultColor();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertNotEquals(colour, card.getCardBackgroundColor().getDefaultColor());
+        assertEquals(2, blank.colorIndex);
+        screen.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertEquals(2, blank.colorIndex);
+        screen.resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(3, blank.colorIndex);
 
         click(blank, R.id.backBtn);
         assertTrue(blank.isFinishing());

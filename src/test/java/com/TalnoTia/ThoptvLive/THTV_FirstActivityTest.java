@@ -22,7 +22,9 @@ import androidx.cardview.widget.CardView;
 import java.time.Duration;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -82,12 +84,20 @@ public class THTV_FirstActivityTest extends ScreenTest {
     }
 
     @Test
-    public void cardCyclesThroughColours() {
-        THTV_FirstActivity first = start(THTV_FirstActivity.class);
+    public void cardCyclesThroughColoursOneStepAtATimeWhileShown() {
+        ActivityController<THTV_FirstActivity> screen = Robolectric.buildActivity(THTV_FirstActivity.class).setup();
+        THTV_FirstActivity first = screen.get();
         CardView card = first.findViewById(R.id.qcv_ad);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         int colour = card.getCardBackgroundColor().getDefaultColor();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertNotEquals(colour, card.getCardBackgroundColor().getDefaultColor());
+        assertEquals(2, first.index);
+        screen.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertEquals(2, first.index);
+        screen.resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(3, first.index);
     }
 }
