@@ -1,6 +1,7 @@
 package com.TalnoTia.ThoptvLive;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,15 +10,21 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.cardview.widget.CardView;
+
 import com.pesonal.adsdk.ADS_SplashActivity;
 import com.pesonal.adsdk.AdManager;
 import com.pesonal.adsdk.AppItem;
+
+import java.time.Duration;
+import java.util.function.IntSupplier;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Runs each screen test from a fresh start: the app's choices and the ad SDK's list are static. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,5 +79,23 @@ public abstract class ScreenTest {
     static void connectivityChanged() {
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The screen's card changes colour every 100 ms, one step of its colour index at a time, and
+     * stands still while the screen is paused.
+     */
+    static void assertCardStepsOnlyWhileResumed(ActivityController<?> screen, CardView card, IntSupplier index) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        int colour = card.getCardBackgroundColor().getDefaultColor();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertNotEquals(colour, card.getCardBackgroundColor().getDefaultColor());
+        assertEquals(2, index.getAsInt());
+        screen.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertEquals(2, index.getAsInt());
+        screen.resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(3, index.getAsInt());
     }
 }

@@ -2,16 +2,10 @@ package com.TalnoTia.ThoptvLive;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.ImageView;
-
-import androidx.cardview.widget.CardView;
-
-import java.time.Duration;
 
 import java.util.Arrays;
 import java.util.List;
@@ -65,18 +59,7 @@ public class StartScreensTest extends ScreenTest {
         THTV_BlankActivity blank = screen.get();
         List<Integer> images = Arrays.asList(R.drawable.qnative1, R.drawable.qnative2, R.drawable.qnative3, R.drawable.qnative4, R.drawable.qnative5, R.drawable.qnative6);
         assertTrue(images.contains(shadowOf(((ImageView) blank.findViewById(R.id.qimg_native1)).getDrawable()).getCreatedFromResId()));
-        CardView card = blank.findViewById(R.id.qcv_ad1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        int colour = card.getCardBackgroundColor().getDefaultColor();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertNotEquals(colour, card.getCardBackgroundColor().getDefaultColor());
-        assertEquals(2, blank.colorIndex);
-        screen.pause();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-        assertEquals(2, blank.colorIndex);
-        screen.resume();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertEquals(3, blank.colorIndex);
+        assertCardStepsOnlyWhileResumed(screen, blank.findViewById(R.id.qcv_ad1), () -> blank.colorIndex);
 
         click(blank, R.id.backBtn);
         assertTrue(blank.isFinishing());

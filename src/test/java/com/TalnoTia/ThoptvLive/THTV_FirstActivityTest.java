@@ -1,7 +1,6 @@
 package com.TalnoTia.ThoptvLive;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,12 +13,7 @@ import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
-
-import androidx.cardview.widget.CardView;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -87,17 +81,6 @@ public class THTV_FirstActivityTest extends ScreenTest {
     public void cardCyclesThroughColoursOneStepAtATimeWhileShown() {
         ActivityController<THTV_FirstActivity> screen = Robolectric.buildActivity(THTV_FirstActivity.class).setup();
         THTV_FirstActivity first = screen.get();
-        CardView card = first.findViewById(R.id.qcv_ad);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        int colour = card.getCardBackgroundColor().getDefaultColor();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertNotEquals(colour, card.getCardBackgroundColor().getDefaultColor());
-        assertEquals(2, first.index);
-        screen.pause();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-        assertEquals(2, first.index);
-        screen.resume();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertEquals(3, first.index);
+        assertCardStepsOnlyWhileResumed(screen, first.findViewById(R.id.qcv_ad), () -> first.index);
     }
 }
