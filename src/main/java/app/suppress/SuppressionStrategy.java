@@ -1,13 +1,13 @@
 package app.suppress;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-public class SuppressionStrategy extends platform.PlatformStrategy {
+public class SuppressionStrategy extends kotlin.internal.PlatformImplementations {
     @Override
     public void addSuppressed(Throwable cause, Throwable exception) {
         // Both arguments must be non-null, and they are checked in parameter order.
-        NullChecks.checkParameterNotNull(cause, "cause");
-        NullChecks.checkParameterNotNull(exception, "exception");
+        Intrinsics.checkNotNullParameter(cause, "cause");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         cause.addSuppressed(exception);
     }
 }

@@ -19,8 +19,8 @@ public class SuppressionStrategyTest {
         assertArrayEquals(new Throwable[]{exception}, cause.getSuppressed());
 
         NullPointerException refused = assertThrows(NullPointerException.class, () -> new SuppressionStrategy().addSuppressed(null, null));
-        assertTrue(refused.getMessage().startsWith("cause "));
+        assertTrue(refused.getMessage().endsWith("parameter cause"));
         refused = assertThrows(NullPointerException.class, () -> new SuppressionStrategy().addSuppressed(cause, null));
-        assertTrue(refused.getMessage().startsWith("exception "));
+        assertTrue(refused.getMessage().endsWith("parameter exception"));
     }
 }
