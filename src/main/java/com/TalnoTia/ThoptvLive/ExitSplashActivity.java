@@ -4,11 +4,14 @@ import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.StrictMode;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -45,7 +48,7 @@ public class ExitSplashActivity extends AppCompatActivity implements View.OnClic
      */
     private void showExitDialog() {
         final Dialog dialog = new Dialog(this, android.R.style.Theme_Translucent);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_exit);
         dialog.setCancelable(false);
         final Button button = (Button) dialog.findViewById(R.id.thanksBtn);
@@ -60,9 +63,8 @@ public class ExitSplashActivity extends AppCompatActivity implements View.OnClic
                     public void onAdClosed() {
                         dialog.dismiss();
                         Intent fsaIntent = new Intent(ExitSplashActivity.this, ThankYouActivity.class);
-                        // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK. The
-                        // thank-you screen starts in a fresh task, so back cannot return here.
-                        fsaIntent.setFlags(268468224);
+                        // The thank-you screen starts in a fresh task, so back cannot return here.
+                        fsaIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         ExitSplashActivity.this.startActivity(fsaIntent);
                         ExitSplashActivity.this.finish();
                     }
@@ -161,8 +163,8 @@ public class ExitSplashActivity extends AppCompatActivity implements View.OnClic
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The title and fullscreen window settings must be applied before setContentView.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_exit_splash);
         // An empty VM policy has no detections, so no VM-level StrictMode checks apply after this.
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
@@ -199,6 +201,6 @@ public class ExitSplashActivity extends AppCompatActivity implements View.OnClic
         }, AdManager.BANNER_AD_TYPE);
         // A new receiver is created on every resume, matched by the unregister in onPause.
         this.connectivityReceiver = new NetworkChangeReceiver(this);
-        registerReceiver(this.connectivityReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+        registerReceiver(this.connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 }

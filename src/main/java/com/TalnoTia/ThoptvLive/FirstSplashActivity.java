@@ -46,8 +46,8 @@ public class FirstSplashActivity extends ADS_SplashActivity {
                 // Base64 characters.
                 MessageDigest digest = MessageDigest.getInstance("SHA");
                 digest.update(signature.toByteArray());
-                // Flag 0 is Base64.DEFAULT, so the logged string ends with a line break.
-                Log.e("dsity_hash key", new String(Base64.encode(digest.digest(), 0)));
+                // With Base64.DEFAULT the logged string ends with a line break.
+                Log.e("dsity_hash key", new String(Base64.encode(digest.digest(), Base64.DEFAULT)));
             }
         } catch (PackageManager.NameNotFoundException e) {
             Log.e("dsity_name not found", e.toString());
@@ -108,7 +108,7 @@ public class FirstSplashActivity extends ADS_SplashActivity {
 
         // create() before show() runs only on API 21 and up. On older levels, show() creates the
         // dialog itself.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             dialogNew.create();
         }
         dialogNew.show();
@@ -153,7 +153,7 @@ public class FirstSplashActivity extends ADS_SplashActivity {
         });
 
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             dialogNew1.create();
         }
         dialogNew1.show();

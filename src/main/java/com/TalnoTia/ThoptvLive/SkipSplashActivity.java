@@ -1,11 +1,16 @@
 package com.TalnoTia.ThoptvLive;
 
+import android.Manifest;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.StrictMode;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -36,7 +41,7 @@ public class SkipSplashActivity extends AppCompatActivity implements View.OnClic
     }
 
     private void requestStoragePermission() {
-        androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 1);
+        androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
     }
 
     private void showAppList(ArrayList<AppItem> apps) {
@@ -57,8 +62,8 @@ public class SkipSplashActivity extends AppCompatActivity implements View.OnClic
     }
 
     public boolean hasStoragePermission() {
-        // 0 is PackageManager.PERMISSION_GRANTED. Both write and read must be granted.
-        return androidx.core.content.ContextCompat.checkSelfPermission(this.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && androidx.core.content.ContextCompat.checkSelfPermission(this.getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == 0;
+        // Both write and read must be granted.
+        return androidx.core.content.ContextCompat.checkSelfPermission(this.getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && androidx.core.content.ContextCompat.checkSelfPermission(this.getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
     public void proceedToMain() {
@@ -72,9 +77,9 @@ public class SkipSplashActivity extends AppCompatActivity implements View.OnClic
 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK, the same check as in ExitSplashActivity.
-        if (requestCode == 1001 && resultCode == -1) {
-            this.setResult(-1);
+        // The same check as in ExitSplashActivity.
+        if (requestCode == 1001 && resultCode == RESULT_OK) {
+            this.setResult(RESULT_OK);
             this.finish();
         }
 
@@ -109,8 +114,8 @@ public class SkipSplashActivity extends AppCompatActivity implements View.OnClic
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.requestWindowFeature(1);
-        this.getWindow().setFlags(1024, 1024);
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.setContentView(R.layout.activity_skip_splash);
         AdManager.getInstance(this).showNativeAd(this, (ViewGroup) findViewById(R.id.native_ad_container), new AdManager.NativeAdListener() {
             @Override
@@ -160,6 +165,6 @@ public class SkipSplashActivity extends AppCompatActivity implements View.OnClic
         }, AdManager.SKIP_BANNER_AD_TYPE);
         // A new receiver is created each resume, matched by the unregister in onPause.
         this.connectivityReceiver = new NetworkChangeReceiver(this);
-        this.registerReceiver(this.connectivityReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+        this.registerReceiver(this.connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 }

@@ -68,7 +68,7 @@ public class THTV_ChannelListDetails extends AppCompatActivity implements TextTo
      */
     public void speak(String text) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            tts.speak(text, TextToSpeech.QUEUE_ADD, null, "android.speech.tts.TTS_QUEUE_PROCESSING_COMPLETED");
+            tts.speak(text, TextToSpeech.QUEUE_ADD, null, TextToSpeech.ACTION_TTS_QUEUE_PROCESSING_COMPLETED);
         }
     }
 
@@ -184,10 +184,9 @@ public class THTV_ChannelListDetails extends AppCompatActivity implements TextTo
     @Override
     public void onInit(int status) {
         if (status == TextToSpeech.SUCCESS) {
-            // result stays 0 when no language flag is set, or for Hindi below API 21. 0 equals
-            // LANG_AVAILABLE, so the unsupported log is skipped and the engine keeps its default
-            // language.
-            int result = 0;
+            // result stays LANG_AVAILABLE when no language flag is set, or for Hindi below API 21,
+            // so the unsupported log is skipped and the engine keeps its default language.
+            int result = TextToSpeech.LANG_AVAILABLE;
             if (THTV_SelectLanguageActivity.englishSelected) {
                 Log.e("ChannelInfoTAG", "English");
                 result = tts.setLanguage(Locale.US);

@@ -1,9 +1,12 @@
 package com.TalnoTia.ThoptvLive;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -60,14 +63,14 @@ public class THTV_FirstActivity extends AppCompatActivity {
      * and the user has to tap start again.
      */
     private boolean checkPermissions() {
-        int writePermission = ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
-        int readPermission = ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE");
+        int writePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int readPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
         ArrayList<String> listPermissionsNeeded = new ArrayList<>();
-        if (writePermission != 0) {
-            listPermissionsNeeded.add("android.permission.WRITE_EXTERNAL_STORAGE");
+        if (writePermission != PackageManager.PERMISSION_GRANTED) {
+            listPermissionsNeeded.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
-        if (readPermission != 0) {
-            listPermissionsNeeded.add("android.permission.READ_EXTERNAL_STORAGE");
+        if (readPermission != PackageManager.PERMISSION_GRANTED) {
+            listPermissionsNeeded.add(Manifest.permission.READ_EXTERNAL_STORAGE);
         }
         if (!listPermissionsNeeded.isEmpty()) {
             ActivityCompat.requestPermissions(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), 2000);
@@ -257,7 +260,7 @@ public class THTV_FirstActivity extends AppCompatActivity {
         // screen is in the foreground. Keep the pair balanced, because unregistering a receiver
         // that is not registered throws IllegalArgumentException.
         receiver = new NetworkChangeReceiver(this);
-        registerReceiver(receiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+        registerReceiver(receiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     private NetworkChangeReceiver receiver;

@@ -210,7 +210,7 @@ public class THTV_MoviesDetailsActivity extends AppCompatActivity implements Tex
         // QUEUE_ADD appends to speech already queued. The fixed id is what the listener callbacks
         // receive.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-            textToSpeech.speak(text, TextToSpeech.QUEUE_ADD, null, "android.speech.tts.TTS_QUEUE_PROCESSING_COMPLETED");
+            textToSpeech.speak(text, TextToSpeech.QUEUE_ADD, null, TextToSpeech.ACTION_TTS_QUEUE_PROCESSING_COMPLETED);
         }
     }
 

@@ -218,7 +218,7 @@ public class THTV_NewsWweDetailsActivity extends AppCompatActivity implements Te
         // On devices below API 21 this does nothing, while the click handler still switches the
         // icon and state. QUEUE_ADD queues behind any speech still pending.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-            textToSpeech.speak(text, TextToSpeech.QUEUE_ADD, null, "android.speech.tts.TTS_QUEUE_PROCESSING_COMPLETED");
+            textToSpeech.speak(text, TextToSpeech.QUEUE_ADD, null, TextToSpeech.ACTION_TTS_QUEUE_PROCESSING_COMPLETED);
         }
     }
     @Override

@@ -46,7 +46,7 @@ public class THTV_WebSeriesDetailsActivity extends AppCompatActivity implements 
      * anything already queued instead of replacing it.
      */
     public void speak(String text) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             tts.speak(text, TextToSpeech.QUEUE_ADD, null, TextToSpeech.ACTION_TTS_QUEUE_PROCESSING_COMPLETED);
         }
     }
@@ -202,16 +202,16 @@ public class THTV_WebSeriesDetailsActivity extends AppCompatActivity implements 
     public void onInit(int status) {
         if (status == TextToSpeech.SUCCESS) {
 
-            // Stays 0 when no language flag is set, or for Hindi below API 21. The
+            // Stays LANG_AVAILABLE when no language flag is set, or for Hindi below API 21. The
             // unsupported-language log is then skipped and the engine keeps its default language.
-            int result = 0;
+            int result = TextToSpeech.LANG_AVAILABLE;
 
             if (THTV_SelectLanguageActivity.englishSelected) {
                 Log.e("WebSeriesInfoTAG", "English");
                 result = tts.setLanguage(Locale.US);
             } else if (THTV_SelectLanguageActivity.hindiSelected) {
                 Log.e("WebSeriesInfoTAG", "hindi");
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     result = tts.setLanguage(new Locale("hin", "IN"));
                 }
             }
