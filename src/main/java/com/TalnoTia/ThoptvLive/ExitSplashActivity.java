@@ -51,10 +51,10 @@ public class ExitSplashActivity extends AppCompatActivity implements View.OnClic
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_exit);
         dialog.setCancelable(false);
-        final Button button = (Button) dialog.findViewById(R.id.thanksBtn);
-        final Button button2 = (Button) dialog.findViewById(R.id.rateBtn);
-        final ImageView imageView = (ImageView) dialog.findViewById(R.id.bannerImg);
-        button.setOnClickListener(new View.OnClickListener() {
+        final Button thanksButton = (Button) dialog.findViewById(R.id.thanksBtn);
+        final Button rateButton = (Button) dialog.findViewById(R.id.rateBtn);
+        final ImageView bannerImage = (ImageView) dialog.findViewById(R.id.bannerImg);
+        thanksButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Navigation waits until the interstitial closes, and the dialog stays visible
@@ -62,16 +62,16 @@ public class ExitSplashActivity extends AppCompatActivity implements View.OnClic
                 AdManager.getInstance(ExitSplashActivity.this).showBackInterstitialAd(ExitSplashActivity.this, new AdManager.AdCloseListener() {
                     public void onAdClosed() {
                         dialog.dismiss();
-                        Intent fsaIntent = new Intent(ExitSplashActivity.this, ThankYouActivity.class);
+                        Intent thankYouIntent = new Intent(ExitSplashActivity.this, ThankYouActivity.class);
                         // The thank-you screen starts in a fresh task, so back cannot return here.
-                        fsaIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                        ExitSplashActivity.this.startActivity(fsaIntent);
+                        thankYouIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        ExitSplashActivity.this.startActivity(thankYouIntent);
                         ExitSplashActivity.this.finish();
                     }
                 });
             }
         });
-        button2.setOnClickListener(new View.OnClickListener() {
+        rateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
@@ -82,12 +82,12 @@ public class ExitSplashActivity extends AppCompatActivity implements View.OnClic
             @Override
             public void onAdFailed() {
                 // The fallback banner image shows only when no native ad fills the container.
-                imageView.setVisibility(View.VISIBLE);
+                bannerImage.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onAdLoaded() {
-                imageView.setVisibility(View.GONE);
+                bannerImage.setVisibility(View.GONE);
             }
         }, AdManager.NATIVE_AD_TYPE);
         dialog.show();

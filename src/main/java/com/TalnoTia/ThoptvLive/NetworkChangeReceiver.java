@@ -26,7 +26,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
         } else if (activity instanceof ExitSplashActivity) {
             ((ExitSplashActivity) activity).loadApps();
         } else if (activity instanceof THTV_FirstActivity) {
-            ((THTV_FirstActivity) activity).loadAds();
+            ((THTV_FirstActivity) activity).loadApps();
         }
     }
 }

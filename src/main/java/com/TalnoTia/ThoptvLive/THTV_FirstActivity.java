@@ -37,14 +37,14 @@ import java.util.Random;
  */
 public class THTV_FirstActivity extends AppCompatActivity {
     /**
-     * Filled only by loadAds. While it is null or empty, back shows the exit dialog instead of
+     * Filled only by loadApps. While it is null or empty, back shows the exit dialog instead of
      * going to ExitSplashActivity.
      */
-    private ArrayList<AppItem> adList;
+    private ArrayList<AppItem> appList;
 
     @Override
     public void onBackPressed() {
-        if (adList == null || adList.size() == 0) {
+        if (appList == null || appList.size() == 0) {
             showExitDialog();
         } else {
             AdManager.getInstance(THTV_FirstActivity.this).showBackPressAd(THTV_FirstActivity.this, new AdCloseListener() {
@@ -226,8 +226,8 @@ public class THTV_FirstActivity extends AppCompatActivity {
         }
     }
 
-    public void loadAds() {
-        adList = AdManager.getInstance(THTV_FirstActivity.this).getAppList();
+    public void loadApps() {
+        appList = AdManager.getInstance(THTV_FirstActivity.this).getAppList();
     }
 
     @Override

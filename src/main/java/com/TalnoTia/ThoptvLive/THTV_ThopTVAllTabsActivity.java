@@ -122,8 +122,8 @@ public class THTV_ThopTVAllTabsActivity extends AppCompatActivity {
 
         // The movies, web series and cricket tiles start their screens without touching
         // selectedSection.
-        RelativeLayout kScore = (RelativeLayout) findViewById(R.id.click_movie);
-        kScore.setOnClickListener(new View.OnClickListener() {
+        RelativeLayout movieTile = (RelativeLayout) findViewById(R.id.click_movie);
+        movieTile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AdManager.getInstance(THTV_ThopTVAllTabsActivity.this).showInterstitialAd(THTV_ThopTVAllTabsActivity.this, new AdCompleteCallback() {
@@ -136,8 +136,8 @@ public class THTV_ThopTVAllTabsActivity extends AppCompatActivity {
             }
         });
 
-        RelativeLayout kWhats = (RelativeLayout) findViewById(R.id.click_webseries);
-        kWhats.setOnClickListener(new View.OnClickListener() {
+        RelativeLayout webSeriesTile = (RelativeLayout) findViewById(R.id.click_webseries);
+        webSeriesTile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AdManager.getInstance(THTV_ThopTVAllTabsActivity.this).showInterstitialAd(THTV_ThopTVAllTabsActivity.this, new AdCompleteCallback() {
@@ -150,8 +150,8 @@ public class THTV_ThopTVAllTabsActivity extends AppCompatActivity {
             }
         });
 
-        RelativeLayout kYT = (RelativeLayout) findViewById(R.id.click_cricket);
-        kYT.setOnClickListener(new View.OnClickListener() {
+        RelativeLayout cricketTile = (RelativeLayout) findViewById(R.id.click_cricket);
+        cricketTile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AdManager.getInstance(THTV_ThopTVAllTabsActivity.this).showInterstitialAd(THTV_ThopTVAllTabsActivity.this, new AdCompleteCallback() {
@@ -164,8 +164,8 @@ public class THTV_ThopTVAllTabsActivity extends AppCompatActivity {
             }
         });
 
-        RelativeLayout HowtoUse = (RelativeLayout) findViewById(R.id.click_news);
-        HowtoUse.setOnClickListener(new View.OnClickListener() {
+        RelativeLayout newsTile = (RelativeLayout) findViewById(R.id.click_news);
+        newsTile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Set before the interstitial rather than in onComplete, so the value is already
@@ -181,8 +181,8 @@ public class THTV_ThopTVAllTabsActivity extends AppCompatActivity {
             }
         });
 
-        RelativeLayout KTUBEfullScree = (RelativeLayout) findViewById(R.id.click_wwe);
-        KTUBEfullScree.setOnClickListener(new View.OnClickListener() {
+        RelativeLayout wweTile = (RelativeLayout) findViewById(R.id.click_wwe);
+        wweTile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Same ordering as the news tile: the section is recorded before the ad is shown.

@@ -112,8 +112,8 @@ public class THTV_WebseriesActivity extends AppCompatActivity {
             updateTexts();
         }
 
-        RelativeLayout kPic = (RelativeLayout) findViewById(R.id.click_allseries);
-        kPic.setOnClickListener(new View.OnClickListener() {
+        RelativeLayout allSeriesTile = (RelativeLayout) findViewById(R.id.click_allseries);
+        allSeriesTile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Assigned before the interstitial, not in onComplete, so the details screen reads
@@ -129,8 +129,8 @@ public class THTV_WebseriesActivity extends AppCompatActivity {
             }
         });
 
-        RelativeLayout KTV = (RelativeLayout) findViewById(R.id.click_mx);
-        KTV.setOnClickListener(new View.OnClickListener() {
+        RelativeLayout freeTile = (RelativeLayout) findViewById(R.id.click_mx);
+        freeTile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 selectedSeries = 2;
@@ -144,8 +144,8 @@ public class THTV_WebseriesActivity extends AppCompatActivity {
             }
         });
 
-        RelativeLayout kBrow = (RelativeLayout) findViewById(R.id.click_alt);
-        kBrow.setOnClickListener(new View.OnClickListener() {
+        RelativeLayout premiumTile = (RelativeLayout) findViewById(R.id.click_alt);
+        premiumTile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 selectedSeries = 3;
@@ -159,8 +159,8 @@ public class THTV_WebseriesActivity extends AppCompatActivity {
             }
         });
 
-        RelativeLayout kTwi = (RelativeLayout) findViewById(R.id.click_netflixx);
-        kTwi.setOnClickListener(new View.OnClickListener() {
+        RelativeLayout comedyTile = (RelativeLayout) findViewById(R.id.click_netflixx);
+        comedyTile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 selectedSeries = 4;
