@@ -9,7 +9,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.StrictMode;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -36,9 +35,9 @@ public class ExitSplashActivity extends AppCompatActivity implements View.OnClic
     private NetworkChangeReceiver connectivityReceiver;
 
     private void initViews() {
-        this.homeButton = (ImageView) findViewById(R.id.btnHome);
+        this.homeButton = findViewById(R.id.btnHome);
         this.homeButton.setOnClickListener(this);
-        this.appList = (RecyclerView) findViewById(R.id.rvApplist);
+        this.appList = findViewById(R.id.rvApplist);
         configureGrid();
     }
 
@@ -51,9 +50,9 @@ public class ExitSplashActivity extends AppCompatActivity implements View.OnClic
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_exit);
         dialog.setCancelable(false);
-        final Button thanksButton = (Button) dialog.findViewById(R.id.thanksBtn);
-        final Button rateButton = (Button) dialog.findViewById(R.id.rateBtn);
-        final ImageView bannerImage = (ImageView) dialog.findViewById(R.id.bannerImg);
+        final Button thanksButton = dialog.findViewById(R.id.thanksBtn);
+        final Button rateButton = dialog.findViewById(R.id.rateBtn);
+        final ImageView bannerImage = dialog.findViewById(R.id.bannerImg);
         thanksButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -78,7 +77,7 @@ public class ExitSplashActivity extends AppCompatActivity implements View.OnClic
                 ExitSplashActivity.this.openPlayStore();
             }
         });
-        AdManager.getInstance(this).showNativeAd(this, (ViewGroup) dialog.findViewById(R.id.native_ad_container), new AdManager.NativeAdListener() {
+        AdManager.getInstance(this).showNativeAd(this, dialog.findViewById(R.id.native_ad_container), new AdManager.NativeAdListener() {
             @Override
             public void onAdFailed() {
                 // The fallback banner image shows only when no native ad fills the container.
@@ -168,7 +167,7 @@ public class ExitSplashActivity extends AppCompatActivity implements View.OnClic
         setContentView(R.layout.activity_exit_splash);
         // An empty VM policy has no detections, so no VM-level StrictMode checks apply after this.
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
-        AdManager.getInstance(this).showNativeAd(this, (ViewGroup) findViewById(R.id.native_ad_container), new AdManager.NativeAdListener() {
+        AdManager.getInstance(this).showNativeAd(this, findViewById(R.id.native_ad_container), new AdManager.NativeAdListener() {
             @Override
             public void onAdFailed() {
             }

@@ -85,9 +85,9 @@ public class FirstSplashActivity extends ADS_SplashActivity {
         dialogNew.setCancelable(false);
         View dialogLayout = getLayoutInflater().inflate(R.layout.installnewappdialog, null);
         dialogNew.setContentView(dialogLayout);
-        TextView update = (TextView) dialogLayout.findViewById(R.id.update);
-        TextView title = (TextView) dialogLayout.findViewById(R.id.txt_title);
-        TextView message = (TextView) dialogLayout.findViewById(R.id.txt_decription);
+        TextView update = dialogLayout.findViewById(R.id.update);
+        TextView title = dialogLayout.findViewById(R.id.txt_title);
+        TextView message = dialogLayout.findViewById(R.id.txt_decription);
 
         update.setText("Install Now");
         title.setText("Install our new app now and enjoy");
@@ -129,9 +129,9 @@ public class FirstSplashActivity extends ADS_SplashActivity {
         dialogNew1.setCancelable(false);
         View dialogLayout = getLayoutInflater().inflate(R.layout.installnewappdialog, null);
         dialogNew1.setContentView(dialogLayout);
-        TextView update = (TextView) dialogLayout.findViewById(R.id.update);
-        TextView title = (TextView) dialogLayout.findViewById(R.id.txt_title);
-        TextView message = (TextView) dialogLayout.findViewById(R.id.txt_decription);
+        TextView update = dialogLayout.findViewById(R.id.update);
+        TextView title = dialogLayout.findViewById(R.id.txt_title);
+        TextView message = dialogLayout.findViewById(R.id.txt_decription);
 
         update.setText("Update Now");
         title.setText("Update our new app now and enjoy");

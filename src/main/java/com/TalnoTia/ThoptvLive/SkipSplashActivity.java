@@ -8,7 +8,6 @@ import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.StrictMode;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
@@ -34,9 +33,9 @@ public class SkipSplashActivity extends AppCompatActivity implements View.OnClic
     private NetworkChangeReceiver connectivityReceiver;
 
     private void initViews() {
-        this.skipButton = (LinearLayout) findViewById(R.id.llSkip);
+        this.skipButton = findViewById(R.id.llSkip);
         this.skipButton.setOnClickListener(this);
-        this.appList = (RecyclerView) findViewById(R.id.rvApplist);
+        this.appList = findViewById(R.id.rvApplist);
         this.configureGrid();
     }
 
@@ -117,7 +116,7 @@ public class SkipSplashActivity extends AppCompatActivity implements View.OnClic
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.setContentView(R.layout.activity_skip_splash);
-        AdManager.getInstance(this).showNativeAd(this, (ViewGroup) findViewById(R.id.native_ad_container), new AdManager.NativeAdListener() {
+        AdManager.getInstance(this).showNativeAd(this, findViewById(R.id.native_ad_container), new AdManager.NativeAdListener() {
             @Override
             public void onAdFailed() {
             }

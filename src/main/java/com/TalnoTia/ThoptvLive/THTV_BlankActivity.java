@@ -25,9 +25,9 @@ public class THTV_BlankActivity extends AppCompatActivity {
     private ImageView backButton;
 
     private void loadCoinImages() {
-        ImageView ad1View = (ImageView) findViewById(R.id.piv_ad1);
-        ImageView ad2View = (ImageView) findViewById(R.id.piv_ad2);
-        ImageView ad3View = (ImageView) findViewById(R.id.piv_ad3);
+        ImageView ad1View = findViewById(R.id.piv_ad1);
+        ImageView ad2View = findViewById(R.id.piv_ad2);
+        ImageView ad3View = findViewById(R.id.piv_ad3);
 
         int[] nativeImage = {R.drawable.pcoin1, R.drawable.pcoin2, R.drawable.pcoin3, R.drawable.pcoin4, R.drawable.pcoin5, R.drawable.pcoin6};
 
@@ -42,11 +42,11 @@ public class THTV_BlankActivity extends AppCompatActivity {
         Glide.with(THTV_BlankActivity.this).load(nativeImage[n]).into(ad1View);
         Glide.with(THTV_BlankActivity.this).load(nativeImage[n1]).into(ad2View);
         Glide.with(THTV_BlankActivity.this).load(nativeImage[n2]).into(ad3View);
-        LinearLayout nativeLayout = (LinearLayout) findViewById(R.id.pliner);
+        LinearLayout nativeLayout = findViewById(R.id.pliner);
         BannerLayoutHelper.loadBanner(THTV_BlankActivity.this, nativeLayout);
-        nativeLayout = (LinearLayout) findViewById(R.id.pliner);
+        nativeLayout = findViewById(R.id.pliner);
         BannerLayoutHelper.loadBanner(THTV_BlankActivity.this, nativeLayout);
-        nativeLayout = (LinearLayout) findViewById(R.id.pliner);
+        nativeLayout = findViewById(R.id.pliner);
         BannerLayoutHelper.loadBanner(THTV_BlankActivity.this, nativeLayout);
     }
 
@@ -60,9 +60,9 @@ public class THTV_BlankActivity extends AppCompatActivity {
         colorCycler = new Runnable() {
             @Override
             public void run() {
-                CardView cardView = (CardView) findViewById(R.id.qcv_ad);
+                CardView cardView = findViewById(R.id.qcv_ad);
                 cardView.setCardBackgroundColor(fibonacciColors[colorIndex]);
-                cardView = (CardView) findViewById(R.id.qcv_ad1);
+                cardView = findViewById(R.id.qcv_ad1);
                 cardView.setCardBackgroundColor(fibonacciColors[colorIndex]);
                 colorIndex++;
                 // Wraps at 16 regardless of the array's length.
@@ -78,14 +78,14 @@ public class THTV_BlankActivity extends AppCompatActivity {
         Random rand = new Random();
         // Each image slot gets its own random pick, so both may match.
         int n = rand.nextInt(nativeImage.length);
-        ImageView iv_native = (ImageView) findViewById(R.id.qimg_native);
+        ImageView iv_native = findViewById(R.id.qimg_native);
         iv_native.setImageResource(nativeImage[n]);
         n = new Random().nextInt(nativeImage.length);
-        iv_native = (ImageView) findViewById(R.id.qimg_native1);
+        iv_native = findViewById(R.id.qimg_native1);
         iv_native.setImageResource(nativeImage[n]);
 
-        BannerLayoutHelper.loadCardAd(THTV_BlankActivity.this, (CardView) findViewById(R.id.qcv_ad));
-        BannerLayoutHelper.loadCardAd(THTV_BlankActivity.this, (CardView) findViewById(R.id.qcv_ad1));
+        BannerLayoutHelper.loadCardAd(THTV_BlankActivity.this, findViewById(R.id.qcv_ad));
+        BannerLayoutHelper.loadCardAd(THTV_BlankActivity.this, findViewById(R.id.qcv_ad1));
     }
 
     /**

@@ -6,7 +6,6 @@ import android.speech.tts.TextToSpeech;
 import android.speech.tts.UtteranceProgressListener;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -76,7 +75,7 @@ public class THTV_ChannelListDetails extends AppCompatActivity implements TextTo
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.thtv_activity_channelistdetails);
-        AdManager.getInstance(THTV_ChannelListDetails.this).showSmallNativeAd(THTV_ChannelListDetails.this, (ViewGroup) findViewById(R.id.native_ad_container), new NativeAdListener() {
+        AdManager.getInstance(THTV_ChannelListDetails.this).showSmallNativeAd(THTV_ChannelListDetails.this, findViewById(R.id.native_ad_container), new NativeAdListener() {
             @Override
             public void onAdFailed() {
 
@@ -87,11 +86,11 @@ public class THTV_ChannelListDetails extends AppCompatActivity implements TextTo
 
             }
         }, AdManager.NATIVE_AD_TYPE);
-        toptextView = (TextView) findViewById(R.id.toptext);
-        titleView = (TextView) findViewById(R.id.title);
-        textView = (TextView) findViewById(R.id.text);
-        backButton = (ImageView) findViewById(R.id.ivBack);
-        speakerButton = (ImageView) findViewById(R.id.speaker);
+        toptextView = findViewById(R.id.toptext);
+        titleView = findViewById(R.id.title);
+        textView = findViewById(R.id.text);
+        backButton = findViewById(R.id.ivBack);
+        speakerButton = findViewById(R.id.speaker);
         // Engine setup is asynchronous: language and progress listener are applied later in
         // onInit.
         tts = new TextToSpeech(this, this);

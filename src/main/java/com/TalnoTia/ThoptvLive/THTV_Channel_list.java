@@ -3,7 +3,6 @@ package com.TalnoTia.ThoptvLive;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -45,7 +44,7 @@ public class THTV_Channel_list extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.thtv_activity_channel_list);
 
-        AdManager.getInstance(THTV_Channel_list.this).showSmallNativeAd(THTV_Channel_list.this, (ViewGroup) findViewById(R.id.native_ad_container), new NativeAdListener() {
+        AdManager.getInstance(THTV_Channel_list.this).showSmallNativeAd(THTV_Channel_list.this, findViewById(R.id.native_ad_container), new NativeAdListener() {
             @Override
             public void onAdFailed() {
 
@@ -60,13 +59,13 @@ public class THTV_Channel_list extends AppCompatActivity {
         // reverse order those fields are null and updateLabels throws a NullPointerException.
         bindViews();
         updateLabels();
-        backButton=(ImageView)findViewById(R.id.ivBack);
+        backButton=findViewById(R.id.ivBack);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {onBackPressed();
             }
         });
-        RelativeLayout channel1=(RelativeLayout)findViewById(R.id.channel1);
+        RelativeLayout channel1=findViewById(R.id.channel1);
         channel1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -81,7 +80,7 @@ public class THTV_Channel_list extends AppCompatActivity {
                 });
             }
         });
-        RelativeLayout channel2=(RelativeLayout)findViewById(R.id.channel2);
+        RelativeLayout channel2=findViewById(R.id.channel2);
         channel2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -94,7 +93,7 @@ public class THTV_Channel_list extends AppCompatActivity {
                 });
             }
         });
-        RelativeLayout channel3=(RelativeLayout)findViewById(R.id.channel3);
+        RelativeLayout channel3=findViewById(R.id.channel3);
         channel3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -107,7 +106,7 @@ public class THTV_Channel_list extends AppCompatActivity {
                 });
             }
         });
-        RelativeLayout channel4=(RelativeLayout)findViewById(R.id.channel4);
+        RelativeLayout channel4=findViewById(R.id.channel4);
         channel4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

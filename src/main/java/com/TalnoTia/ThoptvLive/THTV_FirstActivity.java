@@ -184,7 +184,7 @@ public class THTV_FirstActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.thtv_activity_first);
         startAnimation();
-        AdManager.getInstance(THTV_FirstActivity.this).showNativeAd(THTV_FirstActivity.this, (ViewGroup) findViewById(R.id.native_ad_container), new NativeAdListener() {
+        AdManager.getInstance(THTV_FirstActivity.this).showNativeAd(THTV_FirstActivity.this, findViewById(R.id.native_ad_container), new NativeAdListener() {
             @Override
             public void onAdFailed() {
 
@@ -195,7 +195,7 @@ public class THTV_FirstActivity extends AppCompatActivity {
 
             }
         }, AdManager.NATIVE_AD_TYPE);
-        Button start = (Button) findViewById(R.id.start);
+        Button start = findViewById(R.id.start);
         start.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -3,7 +3,6 @@ package com.TalnoTia.ThoptvLive;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -46,7 +45,7 @@ public class THTV_MoviesActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.thtv_activity_movies);
 
-        AdManager.getInstance(THTV_MoviesActivity.this).showSmallNativeAd(THTV_MoviesActivity.this, (ViewGroup) findViewById(R.id.native_ad_container), new NativeAdListener() {
+        AdManager.getInstance(THTV_MoviesActivity.this).showSmallNativeAd(THTV_MoviesActivity.this, findViewById(R.id.native_ad_container), new NativeAdListener() {
             @Override
             public void onAdFailed() {
 
@@ -57,7 +56,7 @@ public class THTV_MoviesActivity extends AppCompatActivity {
 
             }
         }, AdManager.NATIVE_AD_TYPE);
-        backButton=(ImageView)findViewById(R.id.ivBack);
+        backButton=findViewById(R.id.ivBack);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -69,7 +68,7 @@ public class THTV_MoviesActivity extends AppCompatActivity {
         bindViews();
         updateLabels();
 
-        RelativeLayout click_bolly=(RelativeLayout)findViewById(R.id.click_bolly);
+        RelativeLayout click_bolly=findViewById(R.id.click_bolly);
         click_bolly.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -84,7 +83,7 @@ public class THTV_MoviesActivity extends AppCompatActivity {
                 });
             }
         });
-        RelativeLayout click_holly=(RelativeLayout)findViewById(R.id.click_holly);
+        RelativeLayout click_holly=findViewById(R.id.click_holly);
         click_holly.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

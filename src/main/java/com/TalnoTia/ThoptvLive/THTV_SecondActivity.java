@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -54,9 +53,9 @@ public class THTV_SecondActivity extends AppCompatActivity {
         Glide.with(this).load(images[k]).into(coinView1);
         Glide.with(this).load(images[s]).into(coinView2);
         Glide.with(this).load(images[m]).into(coinView3);
-        BannerLayoutHelper.loadBanner(this, (LinearLayout) findViewById(R.id.pliner));
-        BannerLayoutHelper.loadBanner(this, (LinearLayout) findViewById(R.id.pliner));
-        BannerLayoutHelper.loadBanner(this, (LinearLayout) findViewById(R.id.pliner));
+        BannerLayoutHelper.loadBanner(this, findViewById(R.id.pliner));
+        BannerLayoutHelper.loadBanner(this, findViewById(R.id.pliner));
+        BannerLayoutHelper.loadBanner(this, findViewById(R.id.pliner));
 
 
     }

@@ -55,8 +55,8 @@ public class THTV_ThirdActivity extends AppCompatActivity {
 
 
 
-        selectLanguageButton = (Button) findViewById(R.id.selectlanguage);
-        supportButton = (Button) findViewById(R.id.support);
+        selectLanguageButton = findViewById(R.id.selectlanguage);
+        supportButton = findViewById(R.id.support);
 
         selectLanguageButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -38,12 +38,12 @@ public class THTV_ThopTVAllTabsActivity extends AppCompatActivity {
      * writes through these fields, so it must run after this.
      */
     public void initViews(){
-        topText = (TextView) findViewById(R.id.toptext);
-        movieText = (TextView) findViewById(R.id.movietext);
-        webSeriesText = (TextView) findViewById(R.id.webseriestext);
-        cricketText = (TextView) findViewById(R.id.crickettext);
-        newsText = (TextView) findViewById(R.id.newstext);
-        wweText = (TextView) findViewById(R.id.wwetext);
+        topText = findViewById(R.id.toptext);
+        movieText = findViewById(R.id.movietext);
+        webSeriesText = findViewById(R.id.webseriestext);
+        cricketText = findViewById(R.id.crickettext);
+        newsText = findViewById(R.id.newstext);
+        wweText = findViewById(R.id.wwetext);
 
     }
 
@@ -105,7 +105,7 @@ public class THTV_ThopTVAllTabsActivity extends AppCompatActivity {
 
         // The back arrow goes through onBackPressed, so it gets the same ad-then-finish path as
         // the system back key.
-        ImageView ivBack = (ImageView) findViewById(R.id.ivBack);
+        ImageView ivBack = findViewById(R.id.ivBack);
         ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -122,7 +122,7 @@ public class THTV_ThopTVAllTabsActivity extends AppCompatActivity {
 
         // The movies, web series and cricket tiles start their screens without touching
         // selectedSection.
-        RelativeLayout movieTile = (RelativeLayout) findViewById(R.id.click_movie);
+        RelativeLayout movieTile = findViewById(R.id.click_movie);
         movieTile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -136,7 +136,7 @@ public class THTV_ThopTVAllTabsActivity extends AppCompatActivity {
             }
         });
 
-        RelativeLayout webSeriesTile = (RelativeLayout) findViewById(R.id.click_webseries);
+        RelativeLayout webSeriesTile = findViewById(R.id.click_webseries);
         webSeriesTile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -150,7 +150,7 @@ public class THTV_ThopTVAllTabsActivity extends AppCompatActivity {
             }
         });
 
-        RelativeLayout cricketTile = (RelativeLayout) findViewById(R.id.click_cricket);
+        RelativeLayout cricketTile = findViewById(R.id.click_cricket);
         cricketTile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -164,7 +164,7 @@ public class THTV_ThopTVAllTabsActivity extends AppCompatActivity {
             }
         });
 
-        RelativeLayout newsTile = (RelativeLayout) findViewById(R.id.click_news);
+        RelativeLayout newsTile = findViewById(R.id.click_news);
         newsTile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -181,7 +181,7 @@ public class THTV_ThopTVAllTabsActivity extends AppCompatActivity {
             }
         });
 
-        RelativeLayout wweTile = (RelativeLayout) findViewById(R.id.click_wwe);
+        RelativeLayout wweTile = findViewById(R.id.click_wwe);
         wweTile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

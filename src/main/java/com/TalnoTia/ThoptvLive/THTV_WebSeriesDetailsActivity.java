@@ -91,11 +91,11 @@ public class THTV_WebSeriesDetailsActivity extends AppCompatActivity implements 
 
 
 
-        topText = (TextView) findViewById(R.id.toptext);
-        titleText = (TextView) findViewById(R.id.title);
-        descriptionText = (TextView) findViewById(R.id.text);
-        backButton = (ImageView) findViewById(R.id.ivBack);
-        speakerButton = (ImageView) findViewById(R.id.speaker);
+        topText = findViewById(R.id.toptext);
+        titleText = findViewById(R.id.title);
+        descriptionText = findViewById(R.id.text);
+        backButton = findViewById(R.id.ivBack);
+        speakerButton = findViewById(R.id.speaker);
 
 
 

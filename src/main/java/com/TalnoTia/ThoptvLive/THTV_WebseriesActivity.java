@@ -36,11 +36,11 @@ public class THTV_WebseriesActivity extends AppCompatActivity {
      * depends on these fields.
      */
     public void initViews(){
-        titleText = (TextView) findViewById(R.id.title);
-        webText = (TextView) findViewById(R.id.webtext);
-        freeText = (TextView) findViewById(R.id.freetext);
-        premiumText = (TextView) findViewById(R.id.premiumtext);
-        comedyText = (TextView) findViewById(R.id.comedytext);
+        titleText = findViewById(R.id.title);
+        webText = findViewById(R.id.webtext);
+        freeText = findViewById(R.id.freetext);
+        premiumText = findViewById(R.id.premiumtext);
+        comedyText = findViewById(R.id.comedytext);
     }
 
     /**
@@ -99,7 +99,7 @@ public class THTV_WebseriesActivity extends AppCompatActivity {
 
 
         // The back arrow reuses onBackPressed, so it shows the same back-press ad before closing.
-        ImageView ivBack = (ImageView) findViewById(R.id.ivBack);
+        ImageView ivBack = findViewById(R.id.ivBack);
         ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -112,7 +112,7 @@ public class THTV_WebseriesActivity extends AppCompatActivity {
             updateTexts();
         }
 
-        RelativeLayout allSeriesTile = (RelativeLayout) findViewById(R.id.click_allseries);
+        RelativeLayout allSeriesTile = findViewById(R.id.click_allseries);
         allSeriesTile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -129,7 +129,7 @@ public class THTV_WebseriesActivity extends AppCompatActivity {
             }
         });
 
-        RelativeLayout freeTile = (RelativeLayout) findViewById(R.id.click_mx);
+        RelativeLayout freeTile = findViewById(R.id.click_mx);
         freeTile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -144,7 +144,7 @@ public class THTV_WebseriesActivity extends AppCompatActivity {
             }
         });
 
-        RelativeLayout premiumTile = (RelativeLayout) findViewById(R.id.click_alt);
+        RelativeLayout premiumTile = findViewById(R.id.click_alt);
         premiumTile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -159,7 +159,7 @@ public class THTV_WebseriesActivity extends AppCompatActivity {
             }
         });
 
-        RelativeLayout comedyTile = (RelativeLayout) findViewById(R.id.click_netflixx);
+        RelativeLayout comedyTile = findViewById(R.id.click_netflixx);
         comedyTile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
