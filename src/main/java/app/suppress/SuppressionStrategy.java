@@ -1,8 +1,9 @@
 package app.suppress;
 
+import kotlin.internal.PlatformImplementations;
 import kotlin.jvm.internal.Intrinsics;
 
-public class SuppressionStrategy extends kotlin.internal.PlatformImplementations {
+public class SuppressionStrategy extends PlatformImplementations {
     @Override
     public void addSuppressed(Throwable cause, Throwable exception) {
         // Both arguments must be non-null, and they are checked in parameter order.

@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pesonal.adsdk.AdManager;
@@ -108,7 +109,7 @@ public class ExitSplashActivity extends AppCompatActivity implements View.OnClic
     private void configureGrid() {
         // Fixed size assumes changes to the items never resize the RecyclerView itself.
         this.appList.setHasFixedSize(true);
-        androidx.recyclerview.widget.GridLayoutManager layoutManager = new androidx.recyclerview.widget.GridLayoutManager(this, 3);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
         this.appList.setLayoutManager(layoutManager);
     }
 

@@ -99,7 +99,7 @@ public class FirstSplashActivity extends ADS_SplashActivity {
                 try {
 
                     openRedirectApp(FirstSplashActivity.this);
-                } catch (android.content.ActivityNotFoundException anfe) {
+                } catch (ActivityNotFoundException anfe) {
 
                 }
             }
@@ -146,7 +146,7 @@ public class FirstSplashActivity extends ADS_SplashActivity {
                     Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
                     // If no app can handle the URL, the dialog stays open and shows no message.
                     startActivity(goToMarket);
-                } catch (android.content.ActivityNotFoundException anfe) {
+                } catch (ActivityNotFoundException anfe) {
 
                 }
             }

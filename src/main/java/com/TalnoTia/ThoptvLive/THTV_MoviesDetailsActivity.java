@@ -1,5 +1,6 @@
 package com.TalnoTia.ThoptvLive;
 
+import android.os.Build;
 import android.os.Bundle;
 import android.speech.tts.TextToSpeech;
 import android.speech.tts.UtteranceProgressListener;
@@ -156,7 +157,7 @@ public class THTV_MoviesDetailsActivity extends AppCompatActivity implements Tex
                 result = textToSpeech.setLanguage(Locale.US);
             } else if (THTV_SelectLanguageActivity.hindiSelected) {
                 Log.e("MovieInfoTAG", "hindi");
-                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     result = textToSpeech.setLanguage(new Locale("hin", "IN"));
                 }
             }
@@ -209,7 +210,7 @@ public class THTV_MoviesDetailsActivity extends AppCompatActivity implements Tex
         // Below API 21 nothing is spoken, but the click still flips the icon and the state.
         // QUEUE_ADD appends to speech already queued. The fixed id is what the listener callbacks
         // receive.
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             textToSpeech.speak(text, TextToSpeech.QUEUE_ADD, null, TextToSpeech.ACTION_TTS_QUEUE_PROCESSING_COMPLETED);
         }
     }

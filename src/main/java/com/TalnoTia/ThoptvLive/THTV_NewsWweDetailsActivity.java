@@ -1,5 +1,6 @@
 package com.TalnoTia.ThoptvLive;
 
+import android.os.Build;
 import android.os.Bundle;
 import android.speech.tts.TextToSpeech;
 import android.speech.tts.UtteranceProgressListener;
@@ -165,7 +166,7 @@ public class THTV_NewsWweDetailsActivity extends AppCompatActivity implements Te
             else if (THTV_SelectLanguageActivity.hindiSelected)
             {
                 Log.e("NewsWweInfoTAG", "hindi");
-                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     result = textToSpeech.setLanguage(new Locale("hin", "IN"));
                 }
             }
@@ -217,7 +218,7 @@ public class THTV_NewsWweDetailsActivity extends AppCompatActivity implements Te
     public void speak(String text) {
         // On devices below API 21 this does nothing, while the click handler still switches the
         // icon and state. QUEUE_ADD queues behind any speech still pending.
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             textToSpeech.speak(text, TextToSpeech.QUEUE_ADD, null, TextToSpeech.ACTION_TTS_QUEUE_PROCESSING_COMPLETED);
         }
     }

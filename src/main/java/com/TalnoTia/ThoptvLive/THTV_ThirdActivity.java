@@ -66,8 +66,7 @@ public class THTV_ThirdActivity extends AppCompatActivity {
                 AdManager.getInstance(THTV_ThirdActivity.this).showInterstitialAd(THTV_ThirdActivity.this, new AdCompleteCallback() {
                     @Override
                     public void onComplete() {
-                        Intent i = new Intent(THTV_ThirdActivity.this, THTV_SelectLanguageActivity.class);
-                        startActivity(i);
+                        startActivity(new Intent(THTV_ThirdActivity.this, THTV_SelectLanguageActivity.class));
                     }
                 });
             }
@@ -79,8 +78,7 @@ public class THTV_ThirdActivity extends AppCompatActivity {
                 AdManager.getInstance(THTV_ThirdActivity.this).showInterstitialAd(THTV_ThirdActivity.this, new AdCompleteCallback() {
                     @Override
                     public void onComplete() {
-                        Intent i = new Intent(THTV_ThirdActivity.this, THTV_SelectLanguageActivity.class);
-                        startActivity(i);
+                        startActivity(new Intent(THTV_ThirdActivity.this, THTV_SelectLanguageActivity.class));
                     }
                 });
             }

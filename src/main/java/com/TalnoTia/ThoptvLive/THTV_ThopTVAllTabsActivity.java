@@ -129,8 +129,7 @@ public class THTV_ThopTVAllTabsActivity extends AppCompatActivity {
                 AdManager.getInstance(THTV_ThopTVAllTabsActivity.this).showInterstitialAd(THTV_ThopTVAllTabsActivity.this, new AdCompleteCallback() {
                     @Override
                     public void onComplete() {
-                        Intent k = new Intent(THTV_ThopTVAllTabsActivity.this, THTV_MoviesActivity.class);
-                        startActivity(k);
+                        startActivity(new Intent(THTV_ThopTVAllTabsActivity.this, THTV_MoviesActivity.class));
                     }
                 });
             }
@@ -143,8 +142,7 @@ public class THTV_ThopTVAllTabsActivity extends AppCompatActivity {
                 AdManager.getInstance(THTV_ThopTVAllTabsActivity.this).showInterstitialAd(THTV_ThopTVAllTabsActivity.this, new AdCompleteCallback() {
                     @Override
                     public void onComplete() {
-                        Intent k = new Intent(THTV_ThopTVAllTabsActivity.this, THTV_WebseriesActivity.class);
-                        startActivity(k);
+                        startActivity(new Intent(THTV_ThopTVAllTabsActivity.this, THTV_WebseriesActivity.class));
                     }
                 });
             }
@@ -157,8 +155,7 @@ public class THTV_ThopTVAllTabsActivity extends AppCompatActivity {
                 AdManager.getInstance(THTV_ThopTVAllTabsActivity.this).showInterstitialAd(THTV_ThopTVAllTabsActivity.this, new AdCompleteCallback() {
                     @Override
                     public void onComplete() {
-                        Intent k = new Intent(THTV_ThopTVAllTabsActivity.this, THTV_Channel_list.class);
-                        startActivity(k);
+                        startActivity(new Intent(THTV_ThopTVAllTabsActivity.this, THTV_Channel_list.class));
                     }
                 });
             }
@@ -174,8 +171,7 @@ public class THTV_ThopTVAllTabsActivity extends AppCompatActivity {
                 AdManager.getInstance(THTV_ThopTVAllTabsActivity.this).showInterstitialAd(THTV_ThopTVAllTabsActivity.this, new AdCompleteCallback() {
                     @Override
                     public void onComplete() {
-                        Intent k = new Intent(THTV_ThopTVAllTabsActivity.this, THTV_NewsWweDetailsActivity.class);
-                        startActivity(k);
+                        startActivity(new Intent(THTV_ThopTVAllTabsActivity.this, THTV_NewsWweDetailsActivity.class));
                     }
                 });
             }
@@ -190,8 +186,7 @@ public class THTV_ThopTVAllTabsActivity extends AppCompatActivity {
                 AdManager.getInstance(THTV_ThopTVAllTabsActivity.this).showInterstitialAd(THTV_ThopTVAllTabsActivity.this, new AdCompleteCallback() {
                     @Override
                     public void onComplete() {
-                        Intent k = new Intent(THTV_ThopTVAllTabsActivity.this, THTV_NewsWweDetailsActivity.class);
-                        startActivity(k);
+                        startActivity(new Intent(THTV_ThopTVAllTabsActivity.this, THTV_NewsWweDetailsActivity.class));
                     }
                 });
             }

@@ -122,8 +122,7 @@ public class THTV_WebseriesActivity extends AppCompatActivity {
                 AdManager.getInstance(THTV_WebseriesActivity.this).showInterstitialAd(THTV_WebseriesActivity.this, new AdCompleteCallback() {
                     @Override
                     public void onComplete() {
-                        Intent k = new Intent(THTV_WebseriesActivity.this, THTV_WebSeriesDetailsActivity.class);
-                        startActivity(k);
+                        startActivity(new Intent(THTV_WebseriesActivity.this, THTV_WebSeriesDetailsActivity.class));
                     }
                 });
             }
@@ -137,8 +136,7 @@ public class THTV_WebseriesActivity extends AppCompatActivity {
                 AdManager.getInstance(THTV_WebseriesActivity.this).showInterstitialAd(THTV_WebseriesActivity.this, new AdCompleteCallback() {
                     @Override
                     public void onComplete() {
-                        Intent k = new Intent(THTV_WebseriesActivity.this, THTV_WebSeriesDetailsActivity.class);
-                        startActivity(k);
+                        startActivity(new Intent(THTV_WebseriesActivity.this, THTV_WebSeriesDetailsActivity.class));
                     }
                 });
             }
@@ -152,8 +150,7 @@ public class THTV_WebseriesActivity extends AppCompatActivity {
                 AdManager.getInstance(THTV_WebseriesActivity.this).showInterstitialAd(THTV_WebseriesActivity.this, new AdCompleteCallback() {
                     @Override
                     public void onComplete() {
-                        Intent k = new Intent(THTV_WebseriesActivity.this, THTV_WebSeriesDetailsActivity.class);
-                        startActivity(k);
+                        startActivity(new Intent(THTV_WebseriesActivity.this, THTV_WebSeriesDetailsActivity.class));
                     }
                 });
             }
@@ -167,8 +164,7 @@ public class THTV_WebseriesActivity extends AppCompatActivity {
                 AdManager.getInstance(THTV_WebseriesActivity.this).showInterstitialAd(THTV_WebseriesActivity.this, new AdCompleteCallback() {
                     @Override
                     public void onComplete() {
-                        Intent k = new Intent(THTV_WebseriesActivity.this, THTV_WebSeriesDetailsActivity.class);
-                        startActivity(k);
+                        startActivity(new Intent(THTV_WebseriesActivity.this, THTV_WebSeriesDetailsActivity.class));
                     }
                 });
             }
